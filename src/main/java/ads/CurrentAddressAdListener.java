@@ -1,0 +1,108 @@
+package ads;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdOptionsView;
+import com.facebook.ads.MediaView;
+import com.facebook.ads.NativeAdLayout;
+import com.facebook.ads.NativeAdListener;
+import com.facebook.ads.NativeBannerAd;
+
+import eldevex.free.mobilenumbertracker.AppContent.CurrentAddressActivity;
+import eldevex.free.mobilenumbertracker.R;
+
+import java.util.ArrayList;
+
+import v1.StringUtils;
+
+/**
+ * Shows a native banner ad in the given layout once it loads, and hides the card if loading fails.
+ * The activity argument is not kept.
+ */
+public class CurrentAddressAdListener implements NativeAdListener {
+    public final CardView viewAdCard;
+    public final NativeBannerAd adView;
+    public final Context context;
+    public final LinearLayout[] adLayouts;
+    public final NativeAdLayout nativeAdLayout;
+
+    public void onAdClicked(Ad ad) {
+    }
+
+    @Override
+    public void onLoggingImpression(Ad ad) {
+
+    }
+
+    public void onMediaDownloaded(Ad ad) {
+    }
+
+    public CurrentAddressAdListener(CurrentAddressActivity currentAddressActivity, CardView view, NativeBannerAd nativeBannerAd, Context context2, LinearLayout[] linearLayoutArr, NativeAdLayout nativeAdLayout) {
+        this.viewAdCard = view;
+        this.adView = nativeBannerAd;
+        this.context = context2;
+        this.adLayouts = linearLayoutArr;
+        this.nativeAdLayout = nativeAdLayout;
+    }
+
+    /**
+     * 8 is View.GONE, so a failed load takes the card out of the layout instead of leaving a blank
+     * space.
+     */
+    public void onError(Ad ad, AdError adError) {
+        Log.e("diversity", StringUtils.builder("onError: ").append(adError.getErrorMessage()).toString());
+        this.viewAdCard.setVisibility(8);
+    }
+
+    public void onAdLoaded(Ad ad) {
+        Log.e("divrsity", "onAdLoaded: " + ad);
+        // 0 is View.VISIBLE. The card is shown before the ad identity check, so a callback for any
+        // ad reveals it.
+        this.viewAdCard.setVisibility(0);
+        // Only the banner this listener was built with is rendered; callbacks for any other ad
+        // fill nothing.
+        if (this.adView != null && this.adView == ad) {
+            // Releases views registered by an earlier load before the new layout is registered.
+            this.adView.unregisterView();
+            // The parent supplies layout params without attaching. Slot 0 of the caller's array is
+            // overwritten, so the array needs at least one element.
+            this.adLayouts[0] = (LinearLayout) LayoutInflater.from(this.context).inflate(R.layout.s_ad_unit_fb_banner_native, this.nativeAdLayout, false);
+            // Clears the previous ad view so only one is ever attached.
+            this.nativeAdLayout.removeAllViews();
+            this.nativeAdLayout.addView(this.adLayouts[0]);
+
+            RelativeLayout relativeLayout = (RelativeLayout) this.adLayouts[0].findViewById(R.id.ad_choices_container);
+
+            AdOptionsView adOptionsView = new AdOptionsView(this.context, this.adView, this.nativeAdLayout, AdOptionsView.Orientation.HORIZONTAL, 20);
+            relativeLayout.removeAllViews();
+            relativeLayout.addView(adOptionsView, 0);
+            TextView textView = (TextView) this.adLayouts[0].findViewById(R.id.native_ad_title);
+            TextView textView2 = (TextView) this.adLayouts[0].findViewById(R.id.native_ad_social_context);
+            TextView textView3 = (TextView) this.adLayouts[0].findViewById(R.id.native_ad_sponsored_label);
+            MediaView mediaView = (MediaView) this.adLayouts[0].findViewById(R.id.native_icon_view);
+            Button button = (Button) this.adLayouts[0].findViewById(R.id.native_ad_call_to_action);
+            button.setText(this.adView.getAdCallToAction());
+            // INVISIBLE keeps the button's space, so the layout does not shift when there is no
+            // call to action.
+            button.setVisibility(this.adView.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+            textView.setText(this.adView.getAdvertiserName());
+            textView2.setText(this.adView.getAdSocialContext());
+            textView3.setText("Sponsored");
+            ArrayList<View> arrayList = new ArrayList<>();
+            arrayList.add(button);
+            // Only the button is clickable. The media view is registered as the ad icon.
+            this.adView.registerViewForInteraction(this.adLayouts[0], mediaView, arrayList);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package ads;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import v1.StringUtils;
+
+public class DialClickListener implements View.OnClickListener {
+    public final PhoneNumberAdapter adapter;
+    public final int position;
+
+    public DialClickListener(PhoneNumberAdapter nt, int pos) {
+
+        this.adapter = nt;
+        this.position = pos;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        Intent intent = new Intent();
+        intent.setAction("android.intent.action.DIAL");
+        // The number is read at click time. Uri.encode escapes characters such as # that would
+        // otherwise break the tel: URI.
+        intent.setData(Uri.parse(StringUtils.builder("tel:").append(Uri.encode(this.adapter.numbers[this.position])).toString()));
+        adapter.activity.startActivity(intent);
+    }
+}

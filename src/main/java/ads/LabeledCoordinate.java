@@ -1,0 +1,6 @@
+package ads;
+
+public class LabeledCoordinate {
+
+  public LabeledCoordinate(String locStr, double lon, double d) {}
+}

@@ -1,0 +1,29 @@
+package ads;
+
+public class PhoneInfoParser {
+    public String firstPart;
+    public String secondPart;
+
+    /**
+     * Input of 10 characters or fewer returns null. Longer input must contain ",1", or substring
+     * throws. For example, "Delhi,Airtel,1" gives "Delhi" and "Airtel".
+     */
+    public PhoneInfoParser parse(String phoneNumber) {
+        PhoneInfoParser numberParserModel = new PhoneInfoParser();
+        if (phoneNumber.length() <= 10) {
+            return null;
+        }
+        String toParse = phoneNumber.substring(0, phoneNumber.indexOf(",1"));
+        String[] parse = toParse.split(",");
+        if (parse != null & parse.length > 0)
+            numberParserModel.firstPart = parse[0];
+        else
+            numberParserModel.firstPart = "Unknown";
+        if (parse.length > 1 & parse.length > 0)
+            numberParserModel.secondPart = parse[1];
+        else
+            numberParserModel.secondPart = "Unknown";
+
+        return numberParserModel;
+    }
+}

@@ -1,0 +1,22 @@
+package app.dialogs;
+
+import android.view.View;
+
+import eldevex.free.mobilenumbertracker.AppContent.callflash.Incoming_Call_Act;
+
+/**
+ * Click handler that routes to the activity's back handling.
+ */
+public class CallBackClickListener implements View.OnClickListener {
+    public final Incoming_Call_Act activity;
+
+
+    public CallBackClickListener(Incoming_Call_Act incoming_call_act) {
+        this.activity = incoming_call_act;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.onBackPressed();
+    }
+}

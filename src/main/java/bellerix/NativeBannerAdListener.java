@@ -1,0 +1,113 @@
+package bellerix;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdOptionsView;
+import com.facebook.ads.MediaView;
+import com.facebook.ads.NativeAdLayout;
+import com.facebook.ads.NativeAdListener;
+import com.facebook.ads.NativeBannerAd;
+
+import eldevex.free.mobilenumbertracker.AppContent.searchhistory.HistoryActivity;
+import eldevex.free.mobilenumbertracker.R;
+
+import java.util.ArrayList;
+
+/**
+ * Renders a native banner ad into adLayout on load and hides the card on error. layouts[0]
+ * receives the inflated view, so the caller who passed the array can reach it.
+ */
+public class NativeBannerAdListener implements NativeAdListener {
+
+
+
+    public final CardView container;
+    public final NativeBannerAd bannerAd;
+    public final Context context;
+    public final NativeAdLayout adLayout;
+
+    public final LinearLayout[] layouts ;
+    public NativeBannerAdListener(HistoryActivity historyActivity, CardView container, NativeBannerAd bannerAd, Context context, LinearLayout[] helperView, NativeAdLayout adLayout) {
+
+        this.container = container;
+        this.bannerAd = bannerAd;
+        this.context = context;
+        this.layouts = helperView;
+        this.adLayout = adLayout;
+    }
+
+    public void onAdLoaded(Ad ad) {
+        Log.e("divrsity","onAdLoaded: "+ad);
+        // The card is shown before the identity check, so it becomes visible even when the
+        // callback is for a different ad.
+        container.setVisibility(View.VISIBLE);
+        // Only the ad this listener was built with is rendered.
+        if (bannerAd == null || bannerAd != ad) {
+            return;
+        }
+
+        // Inflate Native Banner Ad into Container
+        bannerAd.unregisterView();
+        LayoutInflater inflater = LayoutInflater.from(context);
+        LinearLayout adView = (LinearLayout) inflater.inflate(R.layout.s_ad_unit_fb_banner_native, adLayout, false);
+        this.layouts[0] = adView;
+        // Earlier ad views are removed so repeated loads never stack layouts.
+        adLayout.removeAllViews();
+        adLayout.addView(this.layouts[0]);
+        RelativeLayout adChoicesContainer = this.layouts[0].findViewById(R.id.ad_choices_container);
+        AdOptionsView adOptionsView = new AdOptionsView(context, bannerAd, adLayout, AdOptionsView.Orientation.HORIZONTAL, 20);
+        adChoicesContainer.removeAllViews();
+        adChoicesContainer.addView(adOptionsView, 0);
+
+        TextView nativeAdTitle = this.layouts[0].findViewById(R.id.native_ad_title);
+        TextView nativeAdSocialContext = this.layouts[0].findViewById(R.id.native_ad_social_context);
+        TextView sponsoredLabel = this.layouts[0].findViewById(R.id.native_ad_sponsored_label);
+        MediaView nativeAdIconView = this.layouts[0].findViewById(R.id.native_icon_view);
+        Button nativeAdCallToAction = this.layouts[0].findViewById(R.id.native_ad_call_to_action);
+
+        nativeAdCallToAction.setText(bannerAd.getAdCallToAction());
+        // INVISIBLE keeps the button's space, so the row does not shift when there is no call to
+        // action.
+        nativeAdCallToAction.setVisibility(bannerAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+        nativeAdTitle.setText(bannerAd.getAdvertiserName());
+        nativeAdSocialContext.setText(bannerAd.getAdSocialContext());
+        sponsoredLabel.setText("Sponsored");
+
+        // Only the call-to-action button is registered as clickable. The title and social context
+        // are not.
+        ArrayList<View> clickableViews = new ArrayList<>();
+        clickableViews.add(nativeAdCallToAction);
+        bannerAd.registerViewForInteraction(this.layouts[0], nativeAdIconView, clickableViews);
+    }
+
+    @Override
+    public void onMediaDownloaded(Ad ad) {
+
+    }
+
+    public void onError(Ad ad, AdError adError) {
+        Log.e("diversity","onError: "+adError.getErrorMessage());
+        // GONE drops the card from the layout instead of leaving an empty gap.
+        container.setVisibility(View.GONE);
+    }
+
+    public void onAdClicked(Ad ad) {
+
+    }
+
+    @Override
+    public void onLoggingImpression(Ad ad) {
+
+    }
+}

@@ -1,0 +1,68 @@
+package eldevex.free.mobilenumbertracker.AppContent;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import ads.CallerInfoFragment;
+import ads.NativeBannerAdListener2;
+
+import com.facebook.ads.NativeAdBase;
+import com.facebook.ads.NativeAdLayout;
+import com.facebook.ads.NativeAdListener;
+import com.facebook.ads.NativeBannerAd;
+
+import eldevex.free.mobilenumbertracker.R;
+
+/**
+ * Screen that hosts CallerInfoFragment and loads one Facebook native banner through
+ * NativeBannerAdListener2.
+ */
+public class Caller_info_activity extends AppCompatActivity implements CallerInfoFragment.InteractionListener {
+    public ImageView backBtn;
+    @Override
+    public void onBackPressed() {
+        // Back goes through ActivityBackHelper.handleBack() rather than super.onBackPressed(),
+        // then applies the exit animation.
+        ActivityBackHelper.handleBack();
+        overridePendingTransition(R.anim.exit1, R.anim.exit2);
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_caller_info_activity);
+        CardView cv_native_ad = findViewById(R.id.cv_native_ad);
+        NativeAdLayout nativeBannerAdContainer = findViewById(R.id.native_banner_ad_container);
+        // One-slot array passed to the listener. Nothing in this method writes to it.
+        LinearLayout[] cv_native_ads = new LinearLayout[1];
+
+        NativeBannerAd nativeBannerAd = new NativeBannerAd(this, getString(R.string.fb_banner_native));
+        NativeAdListener nativeAdListener = new NativeBannerAdListener2(Caller_info_activity.this, cv_native_ad, nativeBannerAd, Caller_info_activity.this, cv_native_ads, nativeBannerAdContainer);
+        nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig().withAdListener(nativeAdListener).withMediaCacheFlag(NativeAdBase.MediaCacheFlag.ALL).build());
+        backBtn = findViewById(R.id.backBtn);
+        backBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Routes the toolbar button through onBackPressed so both paths share the helper
+                // and the animation.
+                onBackPressed();
+            }
+        });
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction tr = fm.beginTransaction();
+        tr.add(R.id.fragment_container, new CallerInfoFragment());
+        tr.commit();
+
+    }
+
+
+}

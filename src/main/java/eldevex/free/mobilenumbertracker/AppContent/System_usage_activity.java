@@ -1,0 +1,84 @@
+package eldevex.free.mobilenumbertracker.AppContent;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.cardview.widget.CardView;
+
+import ads.BannerInteractionListener;
+import ads.SystemUsageAdListener;
+import ads.SystemUsageFragment;
+
+import com.facebook.ads.NativeAdBase;
+import com.facebook.ads.NativeAdLayout;
+import com.facebook.ads.NativeAdListener;
+import com.facebook.ads.NativeBannerAd;
+
+import eldevex.free.mobilenumbertracker.R;
+
+import base.BaseActivity;
+
+import fragments.FragmentActivityHost;
+import fragments.FragmentTransactionBuilder;
+import fragments.FragmentTransactionStep;
+
+/**
+ * Hosts SystemUsageFragment in fragment_container under a native banner ad.
+ */
+public class System_usage_activity extends BaseActivity implements SystemUsageFragment.OnFragmentInteractionListener, BannerInteractionListener.Listener {
+
+    public FragmentTransactionStep fragmentTransaction;
+    public ImageView backButton;
+
+
+    @Override
+    public void onBackPressed() {
+
+        BackPressHelper.handleBack();
+        overridePendingTransition(R.anim.exit1,R.anim.exit2);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_system_usage_activity);
+
+        // facebook native ad
+        final CardView cardView = findViewById(R.id.cv_native_ad);
+        // Single-slot array shared with the listener, so the listener can store the ad-option
+        // layout where this activity also holds it.
+        final LinearLayout[] llAdOption = new LinearLayout[1];
+        final NativeAdLayout nativeAdLayout = findViewById(R.id.native_banner_ad_container);
+        final NativeBannerAd  nativeBannerAd = new NativeBannerAd(this, getString(R.string.fb_banner_native));
+
+        NativeAdListener nativeAdListener = new SystemUsageAdListener(System_usage_activity.this, cardView, nativeBannerAd, System_usage_activity.this, llAdOption, nativeAdLayout);
+        // MediaCacheFlag.ALL asks the SDK to cache all of the ad's media as part of the load.
+        nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig().withMediaCacheFlag(NativeAdBase.MediaCacheFlag.ALL).withAdListener(nativeAdListener).build());
+
+
+        backButton =findViewById(R.id.backBtn);
+        backButton.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+
+                onBackPressed();
+            }
+        });
+
+        // The cast assumes the host is a FragmentActivityHost. Any other type throws
+        // ClassCastException here.
+        FragmentActivityHost fragmentActivityHost= (FragmentActivityHost) getFragmentHost();
+
+        fragmentTransaction = new FragmentTransactionBuilder(fragmentActivityHost);
+        // replace leaves only this fragment in the container. It runs on every onCreate, including
+        // recreation, so a new fragment replaces any restored one.
+        fragmentTransaction.replace(R.id.fragment_container,new SystemUsageFragment());
+
+        fragmentTransaction.commit();
+    }
+
+
+}
