@@ -28,24 +28,22 @@ public class BatteryInfoFragment extends Fragment {
     public View rootView;
 
     @Override
-    public void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
-        if (this.g != null) {
-            this.g.getString("param1");
-            this.g.getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            getArguments().getString("param1");
+            getArguments().getString("param2");
         }
     }
 
     @Override
-    public void I() {
-        // marks the lifecycle call as handled, as the superclass does
-        E = true;
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public void M() {
-        // marks the lifecycle call as handled, as the superclass does
-        E = true;
+    public void onResume() {
+        super.onResume();
         updateBatteryInfo();
     }
 
@@ -183,7 +181,7 @@ public class BatteryInfoFragment extends Fragment {
 
         // Registering a null receiver only returns the current sticky battery intent. No receiver
         // is registered, so nothing has to be unregistered.
-        batteryIntent = e().registerReceiver((BroadcastReceiver) null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        batteryIntent = getActivity().registerReceiver((BroadcastReceiver) null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         //table
         levelText= (TextView) rootView.findViewById(R.id.batt_level_value);
         pluggedText=(TextView) rootView.findViewById(R.id.batt_status_val);

@@ -19,7 +19,7 @@ import com.facebook.ads.NativeAdBase;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 
-import eldevex.free.mobilenumbertracker.AppContent.DetailActivity;
+import android.app.Activity;
 import eldevex.free.mobilenumbertracker.R;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public class DetailNativeAdListener implements NativeAdListener {
     public void onMediaDownloaded(Ad ad) {
     }
 
-    public DetailNativeAdListener(DetailActivity detailActivity, NativeAd nativeAd2, Context context2, NativeAdLayout nativeAdLayout) {
+    public DetailNativeAdListener(Activity detailActivity, NativeAd nativeAd2, Context context2, NativeAdLayout nativeAdLayout) {
 
         this.nativeAd = nativeAd2;
         this.context = context2;

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.telephony.PhoneStateListener;
 import android.telephony.ServiceState;
 import android.telephony.TelephonyManager;
-import android.text.format.Formatter;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,8 +45,8 @@ public class DeviceInfoPageFragment extends Fragment {
 
 
     @Override
-    public void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             String mParam1 = getArguments().getString("param1");
             String mParam2 = getArguments().getString("param2");
@@ -56,18 +55,18 @@ public class DeviceInfoPageFragment extends Fragment {
     }
 
     @Override
-    public void H() {
-        E = true;
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void I() {
-        E = true;
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public void L() {
-        E = true;
+    public void onPause() {
+        super.onPause();
     }
 
     /**
@@ -75,8 +74,8 @@ public class DeviceInfoPageFragment extends Fragment {
      * because the operator, country, network type and roaming rows read it without a null check.
      */
     @Override
-    public void M() {
-        E = true;
+    public void onResume() {
+        super.onResume();
         Log.d("Add", "Add id coming 11");
         int numCores;
         if (coreCountView != null) {
@@ -108,8 +107,8 @@ public class DeviceInfoPageFragment extends Fragment {
         // CPU Freq
         // getting information on cpu-frequency
         String cpuFrequencyInfo = "";
-        // Only cpu0's maximum is read. If the file can't be opened, the string stays empty and the
-        // view shows only the "Hz" suffix.
+        // Only cpu0's maximum is read; the kernel gives it in kHz. If the file can't be opened, the
+        // string stays empty and the view shows only the " kHz" suffix.
         try {
             RandomAccessFile reader = new RandomAccessFile("/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_max_freq", "r");
             cpuFrequencyInfo = reader.readLine();
@@ -124,7 +123,7 @@ public class DeviceInfoPageFragment extends Fragment {
             countryView.setText(telephonyManager.getNetworkCountryIso());
         }
         if (maxFrequencyView != null) {
-            maxFrequencyView.setText(cpuFrequencyInfo + "Hz");
+            maxFrequencyView.setText(cpuFrequencyInfo + " kHz");
         }
         // network type (GSM, CDMA, ...)
         if (networkTypeView != null) {
@@ -153,20 +152,16 @@ public class DeviceInfoPageFragment extends Fragment {
             String ip = "";
             try {
                 List<NetworkInterface> interfaces = Collections.list(NetworkInterface.getNetworkInterfaces());
-                // The label lets the first non-loopback address end both loops, so later
+                // The label lets the first non-loopback IPv4 address end both loops, so later
                 // interfaces are never examined.
                 loop:
                 for (NetworkInterface intf : interfaces) {
                     List<InetAddress> addrs = Collections.list(intf.getInetAddresses());
                     for (InetAddress addr : addrs) {
-                        if (!addr.isLoopbackAddress()) {
-                            ip = Formatter.formatIpAddress(addr.hashCode());
-                            if (!InetAddressUtils.isIPv4Address(ip)) {
-                                int delim = ip.indexOf('%');
-                                if (delim >= 0) {
-                                    ip = ip.substring(0, delim);
-                                }
-                            }
+                        // getHostAddress keeps the octets in order (192.168.1.5); IPv6 addresses
+                        // are passed over.
+                        if (!addr.isLoopbackAddress() && InetAddressUtils.isIPv4Address(addr.getHostAddress())) {
+                            ip = addr.getHostAddress();
                             break loop;
                         }
                     }
@@ -242,7 +237,7 @@ public class DeviceInfoPageFragment extends Fragment {
         countryView = rootView.findViewById(R.id.country);
         roamingView = rootView.findViewById(R.id.roaming);
         serviceStateView = rootView.findViewById(R.id.service_state);
-        telephonyManager = (TelephonyManager) e().getSystemService(Context.TELEPHONY_SERVICE);
+        telephonyManager = (TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE);
         // Only service-state changes are subscribed, so ServiceStateListener receives nothing
         // else. A new listener is registered each time the view is created.
         telephonyManager.listen(new ServiceStateListener(), PhoneStateListener.LISTEN_SERVICE_STATE);

@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -29,8 +31,8 @@ public class DeviceInfoPagerFragment extends Fragment {
 
 
     @Override
-    public void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             String mParam1 = getArguments().getString("param1");
             String mParam2 = getArguments().getString("param2");
@@ -50,7 +52,7 @@ public class DeviceInfoPagerFragment extends Fragment {
         // Pages are added only when the layout contains the pager.
         if (viewPager != null) {
             // Set up the ViewPager with the sections adapter.
-            TabPagerAdapter adapter = new TabPagerAdapter(e().n());
+            TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager());
             // Fragments and titles are added in pairs, because the adapter reads both lists by the
             // same index.
             DeviceInfoFirstPageFragment firstPage = new DeviceInfoFirstPageFragment();
@@ -69,8 +71,8 @@ public class DeviceInfoPagerFragment extends Fragment {
     }
 
     @Override
-    public void I() {
-        E = true;
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
@@ -86,30 +88,30 @@ public class DeviceInfoPagerFragment extends Fragment {
     }
 
     /**
-     * Holds two parallel lists. c() returns the fragment count, so every fragment needs a title at
-     * the same index, or d throws IndexOutOfBoundsException.
+     * Holds two parallel lists. getCount() returns the fragment count, so every fragment needs a
+     * title at the same index, or getPageTitle throws IndexOutOfBoundsException.
      */
-    public static class TabPagerAdapter extends o0.r_2 {
+    public static class TabPagerAdapter extends FragmentPagerAdapter {
 
         public final List<Fragment> mFragmentList = new ArrayList<>();
         public final List<String> mFragmentTitleList = new ArrayList<>();
 
-        public TabPagerAdapter(o0.j_2 fm) {
+        public TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public CharSequence d(int position) {
+        public CharSequence getPageTitle(int position) {
             return mFragmentTitleList.get(position);
         }
 
         @Override
-        public Fragment g(int position) {
+        public Fragment getItem(int position) {
             return mFragmentList.get(position);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return mFragmentList.size();
         }
     }

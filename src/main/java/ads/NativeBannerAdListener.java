@@ -19,7 +19,7 @@ import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
 
-import eldevex.free.mobilenumbertracker.AppContent.BankActivity;
+import android.app.Activity;
 import eldevex.free.mobilenumbertracker.R;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public class NativeBannerAdListener implements NativeAdListener {
   public final NativeAdLayout adLayout;
 
   public NativeBannerAdListener(
-    BankActivity bankActivity,
+    Activity bankActivity,
     CardView adCard,
     NativeBannerAd bannerAd,
     Context appcontext,

@@ -25,9 +25,9 @@ public class OperatorClickListener implements View.OnClickListener {
         Intent intent = new Intent(adapter.activity, DetailActivity.class);
         intent.putExtra("position", position);
         adapter.activity.startActivity(intent);
-        InterstitialAdWrapper interstitialAdWrapper = ((SimaActivity) adapter.activity).interstitialAd;
+        InterstitialAdWrapper interstitialAdWrapper = ((SimaActivity) adapter.activity).adMobInterstitial;
         if (interstitialAdWrapper != null && interstitialAdWrapper.isLoaded()) {
-            ((SimaActivity) adapter.activity).interstitialAd.show();
+            ((SimaActivity) adapter.activity).adMobInterstitial.show();
         }
 
     }

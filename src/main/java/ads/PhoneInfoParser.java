@@ -6,7 +6,8 @@ public class PhoneInfoParser {
 
     /**
      * Input of 10 characters or fewer returns null. Longer input must contain ",1", or substring
-     * throws. For example, "Delhi,Airtel,1" gives "Delhi" and "Airtel".
+     * throws. For example, "Airtel,Delhi Telecom Region,1" gives "Airtel" (the operator) and
+     * "Delhi Telecom Region" (the circle).
      */
     public PhoneInfoParser parse(String phoneNumber) {
         PhoneInfoParser numberParserModel = new PhoneInfoParser();

@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -24,20 +26,19 @@ public class SystemUsageFragment extends Fragment {
     public OnFragmentInteractionListener listener;
 
     @Override
-    public void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
-        if (this.g != null) {
-            this.g.getString("param1");
-            this.g.getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            getArguments().getString("param1");
+            getArguments().getString("param2");
         }
     }
 
 
 
     @Override
-    public void I() {
-        // marks the lifecycle call as handled, as the superclass does
-        E = true;
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
@@ -46,7 +47,7 @@ public class SystemUsageFragment extends Fragment {
         View view = inflater.inflate(R.layout.system_usage, container, false);
         ViewPager viewPager = (ViewPager) view.findViewById(R.id.viewpager_system);
         if (viewPager != null) {
-            SystemPagerAdapter adapter = new SystemPagerAdapter(e().n());
+            SystemPagerAdapter adapter = new SystemPagerAdapter(getChildFragmentManager());
 
 
 
@@ -88,12 +89,12 @@ public class SystemUsageFragment extends Fragment {
      * Serves pages and titles by position from two parallel lists; getCount follows the fragments
      * list.
      */
-    public static class SystemPagerAdapter extends o0.r_2 {
+    public static class SystemPagerAdapter extends FragmentPagerAdapter {
 
         public final List<String> titles = new ArrayList<>();
         public final List<Fragment> fragments = new ArrayList<>();
 
-        public SystemPagerAdapter(o0.j_2 fm) {
+        public SystemPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
@@ -109,7 +110,7 @@ public class SystemUsageFragment extends Fragment {
         }
 
         @Override
-        public Fragment g(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
     }

@@ -18,13 +18,13 @@ import java.util.ArrayList;
 /**
  * Lists saved numbers. Tapping a row or its arrow opens the same details screen.
  */
-public class HistoryAdapter extends RecyclerView.d_2 {
+public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public ArrayList<String> numbers;
     public Context context;
 
 
-   public class HistoryViewHolder extends RecyclerView.z_2 {
+   public class HistoryViewHolder extends RecyclerView.ViewHolder {
 
         public ImageView arrowView;
         public LinearLayout rowLayout;
@@ -40,13 +40,13 @@ public class HistoryAdapter extends RecyclerView.d_2 {
 
 
     @Override
-    public RecyclerView.z_2 e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new HistoryViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_row, parent, false));
     }
 
 
     @Override
-    public void d(RecyclerView.z_2 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         HistoryViewHolder historyViewHolder = (HistoryViewHolder) viewHolder;
         // Listeners capture the position at bind time. New ones are made on every bind, so a
         // recycled holder always points at its current row.
@@ -58,7 +58,7 @@ public class HistoryAdapter extends RecyclerView.d_2 {
 
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // numbers must be non-null, since the count is read straight from it.
         return this.numbers.size();
     }

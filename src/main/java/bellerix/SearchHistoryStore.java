@@ -3,9 +3,13 @@ package bellerix;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import h6.i_2;
-import h6.o_2;
-import h6.v_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.MalformedJsonException;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -37,48 +41,48 @@ public class SearchHistoryStore {
         }
 
         // The history is stored as a JSON string array
-        i_2 gson = new i_2();
+        Gson gson = new Gson();
         Object result = null;
         String json = sharedPreferences.getString("SEARCH_KEY", null);
         if (json != null) {
             StringReader stringReader = new StringReader(json);
-            o6.a reader = new o6.a(stringReader);
-            reader.c = false;
+            JsonReader reader = new JsonReader(stringReader);
+            reader.setLenient(false);
             // isEmpty turns false only after the first token is peeked. An EOF before that leaves
             // result null instead of throwing.
             boolean isEmpty = true;
-            reader.c = true;
+            reader.setLenient(true);
             try {
-                reader.A();
+                reader.peek();
                 isEmpty = false;
                 // Parses the stored value as a String array.
-                result = gson.b(new n6.a<>(String[].class)).a(reader);
+                result = gson.getAdapter(TypeToken.get(String[].class)).read(reader);
             } catch (EOFException e) {
                 if (!isEmpty) {
-                    throw new v_2(e);
+                    throw new JsonSyntaxException(e);
                 }
             } catch (IllegalStateException e) {
-                throw new v_2(e);
+                throw new JsonSyntaxException(e);
             } catch (IOException e) {
-                throw new v_2(e);
+                throw new JsonSyntaxException(e);
             } catch (AssertionError e) {
                 // Rewrapped with its cause so the original stack trace is kept.
                 AssertionError error = new AssertionError("AssertionError (GSON 2.8.6): " + e.getMessage());
                 error.initCause(e);
                 throw error;
             } finally {
-                reader.c = false;
+                reader.setLenient(false);
             }
             // Anything after the array fails the load rather than being ignored silently.
             if (result != null) {
                 try {
-                    if (reader.A() != o6.b_2.END_DOCUMENT) {
-                        throw new o_2("JSON document was not fully consumed.");
+                    if (reader.peek() != JsonToken.END_DOCUMENT) {
+                        throw new JsonIOException("JSON document was not fully consumed.");
                     }
-                } catch (o6.d_2 e) {
-                    throw new v_2(e);
+                } catch (MalformedJsonException e) {
+                    throw new JsonSyntaxException(e);
                 } catch (IOException e) {
-                    throw new o_2(e);
+                    throw new JsonIOException(e);
                 }
             }
         }

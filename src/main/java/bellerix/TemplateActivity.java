@@ -2,9 +2,9 @@ package bellerix;
 
 import android.os.Bundle;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public abstract class TemplateActivity extends h_2 {
+public abstract class TemplateActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

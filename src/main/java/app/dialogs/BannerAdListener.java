@@ -1,5 +1,6 @@
 package app.dialogs;
 
+import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -20,7 +21,6 @@ import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
 
-import eldevex.free.mobilenumbertracker.AppContent.callflash.Incoming_Call_Act;
 import eldevex.free.mobilenumbertracker.R;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public class BannerAdListener implements NativeAdListener {
     public final NativeAdLayout adLayout;
     public final CardView adCard;
 
-    public BannerAdListener(Incoming_Call_Act incoming_call_act, CardView adCard, NativeBannerAd nativeAd, Context context, LinearLayout[] nativeAdViews, NativeAdLayout adLayout) {
+    public BannerAdListener(Activity activity, CardView adCard, NativeBannerAd nativeAd, Context context, LinearLayout[] nativeAdViews, NativeAdLayout adLayout) {
         this.adCard = adCard;
         this.nativeAd = nativeAd;
         this.context = context;

@@ -20,13 +20,13 @@ public class CallTestClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        if (this.activity.testRunning) {
+        if (this.activity.boolTestButton) {
             Boolean newState = Boolean.valueOf(false);
-            this.activity.testRunning = newState;
+            this.activity.boolTestButton = newState;
             this.activity.testButton.setText("Stop Test");
             FlashHelper.instance.setBooleanPref(this.activity.getResources().getString(R.string.pref_call_off_key), newState, this.activity.getApplicationContext());
             int sdk = Build.VERSION.SDK_INT;
-            // Below API 26 the flash service does the blinking. From 26 on, a BlinkTask on the
+            // Below API 26 the flash service does the blinking. From 26 on, a CallActBlinkTask on the
             // activity does it.
             if (sdk <= 23 || sdk < 26) {
                 FlashHelper.instance.startFlashService(FlashMode.NON_STOP.name(), this.activity.getApplicationContext(), CameraBlinkFlashServices.class.getSimpleName());
@@ -37,12 +37,12 @@ public class CallTestClickListener implements View.OnClickListener{
                 incoming_call_act.flashCount = 350;
                 incoming_call_act.onTimeMs = incoming_call_act.prefs.getInt("mypref_on_time", 200);
                 this.activity.offTimeMs = this.activity.prefs.getInt("mypref_off_time", 200);
-                this.activity.new BlinkTask().execute(new Void[0]);
+                this.activity.new CallActBlinkTask().execute(new Void[0]);
             }
             return;
         }
         Boolean newState = Boolean.valueOf(true);
-        this.activity.testRunning = newState;
+        this.activity.boolTestButton = newState;
         this.activity.testButton.setText("Start Test");
         FlashHelper.instance.setBooleanPref(this.activity.getResources().getString(R.string.pref_call_off_key), newState, this.activity.getApplicationContext());
     }

@@ -67,8 +67,8 @@ public class FlashHelper {
     public boolean isServiceRunning(Context context, String serviceName) {
         boolean serviceRunning = false;
         try {
-            // Matches only a class named "<package>.services.<serviceName>".
-            String fullClassName = context.getPackageName().toString() + ".services." + serviceName;
+            // Matches the class "<callflash package>.<serviceName>", where the flash service lives.
+            String fullClassName = CameraBlinkFlashServices.class.getPackage().getName() + "." + serviceName;
             for (ActivityManager.RunningServiceInfo info : ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningServices(Integer.MAX_VALUE)) {
                 if (fullClassName.equals(info.service.getClassName())) {
                     serviceRunning = true;

@@ -21,27 +21,27 @@ public class SmsTestClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        if (this.sms.unusedFlag) {
+        if (this.sms.boolTestButton) {
             Boolean newState = Boolean.valueOf(false);
-            this.sms.unusedFlag = newState;
+            this.sms.boolTestButton = newState;
             this.sms.testButton.setText("Stop Test");
             FlashHelper.instance.setBooleanPref(this.sms.getApplicationContext().getString(R.string.pref_call_off_key), newState, this.sms.getApplicationContext());
             int sdk = Build.VERSION.SDK_INT;
-            // Below API 26 the flash service runs SMS_TEST. From 26 on, a BlinkTask on the screen
+            // Below API 26 the flash service runs SMS_TEST. From 26 on, a SmsBlinkTask on the screen
             // does it.
             if (sdk <= 23 || sdk < 26) {
                 FlashHelper.instance.startFlashService(FlashMode.SMS_TEST.name(), this.sms.getApplicationContext(), CameraBlinkFlashServices.class.getSimpleName());
             } else {
                 // Loop count comes from the flashes-per-SMS preference, with 3 as the default.
                 this.sms.loopCount = FlashHelper.instance.getIntPref(this.sms.getString(R.string.flash_per_sms_key), 3, this.sms.getApplicationContext());
-                this.sms.smsOnTimeMs = this.sms.prefs.getInt("mypref_on_time", 200);
-                this.sms.smsOffTimeMs = this.sms.prefs.getInt("mypref_off_time", 200);
-                this.sms.new BlinkTask().execute(new Void[0]);
+                this.sms.smsOnTimeMs = this.sms.prefs.getInt("mypref_sms_on_time", 200);
+                this.sms.smsOffTimeMs = this.sms.prefs.getInt("mypref_sms_off_time", 200);
+                this.sms.new SmsBlinkTask().execute(new Void[0]);
             }
             return;
         }
         Boolean newState = Boolean.valueOf(true);
-        this.sms.unusedFlag = newState;
+        this.sms.boolTestButton = newState;
         this.sms.testButton.setText("Start Test");
         FlashHelper.instance.setBooleanPref(this.sms.getApplicationContext().getString(R.string.pref_call_off_key), newState, this.sms.getApplicationContext());
     }

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import eldevex.free.mobilenumbertracker.R;
 
-import view.ThemedContextWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 /**
  * Applies a theme overlay from the view's attributes and then any theme set on the view itself. It
@@ -25,8 +25,8 @@ public class MaterialThemeWrapper {
         ta.recycle();
 
         // 2. Skip if no overlay or already applied
-        boolean alreadyWrapped = context instanceof ThemedContextWrapper
-                && ((ThemedContextWrapper) context).themeResource == overlayThemeResId;
+        boolean alreadyWrapped = context instanceof ContextThemeWrapper
+                && ((ContextThemeWrapper) context).getThemeResId() == overlayThemeResId;
         // No overlay, or the same overlay already wrapping this context, returns the input as-is,
         // so repeated calls don't stack wrappers.
         if (overlayThemeResId == 0 || alreadyWrapped) {
@@ -34,7 +34,7 @@ public class MaterialThemeWrapper {
         }
 
         // 3. Create and apply overlay
-        themedContext = new ThemedContextWrapper(context, overlayThemeResId);
+        themedContext = new ContextThemeWrapper(context, overlayThemeResId);
 
         // 4. Apply custom theme override if present
         ta = context.obtainStyledAttributes(attrs, themeAttrs);

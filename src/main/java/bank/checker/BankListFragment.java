@@ -40,17 +40,17 @@ public class BankListFragment extends Fragment {
     public final static int DEFAULT_POSITION = 0;
 
     @Override
-    public void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
-        // Both strings read from g are discarded.
-        if (g != null) {
-            g.getString("param1");
-            g.getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Both strings read from the arguments are discarded.
+        if (getArguments() != null) {
+            getArguments().getString("param1");
+            getArguments().getString("param2");
         }
     }
 
     @Override
-    public View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // If inflation throws, view stays the container, which may be null.
         view = container;
         try {
@@ -59,7 +59,7 @@ public class BankListFragment extends Fragment {
             e.printStackTrace();
         }
 
-        context = e();
+        context = getActivity();
         mUsers = new ArrayList<>();
 
         db = new BankDatabaseHelper(context);
@@ -90,7 +90,7 @@ public class BankListFragment extends Fragment {
 
         try {
 
-            if (cursor != null || cursor.getCount() > 0) {
+            if (cursor != null && cursor.getCount() > 0) {
                 int len = cursor.getCount();
                 System.out.println("Length " + len);
                 // Exactly getCount() rows are read from the first row on, and moveToFirst undoes
@@ -119,7 +119,7 @@ public class BankListFragment extends Fragment {
         }
         editSearch = (EditText) view.findViewById(R.id.editSearches);
         gridView = (GridView) view.findViewById(R.id.gridView);
-        adapter = new BankListAdapter(e(), mUsers);
+        adapter = new BankListAdapter(getActivity(), mUsers);
         editSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence cs, int arg1, int arg2, int arg3) {
@@ -162,8 +162,8 @@ public class BankListFragment extends Fragment {
 
 
     @Override
-    public void H() {
-        E = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         if (view != null) {
             ViewGroup parent = (ViewGroup) view.getParent();
             if (parent != null) {
@@ -175,13 +175,13 @@ public class BankListFragment extends Fragment {
     }
 
     @Override
-    public void I() {
-        E = true;
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public void D(Context context) {
-        super.D(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The host must implement OnFragmentInteractionListener, or attaching throws
         // RuntimeException.
         if (context instanceof OnFragmentInteractionListener) {

@@ -14,9 +14,9 @@ import android.util.TypedValue;
 
 import java.util.WeakHashMap;
 
-import widget.DrawableManager;
+import androidx.appcompat.widget.AppCompatDrawableManager;
 
-import res.ColorStateListInflater;
+import androidx.core.content.res.ColorStateListInflaterCompat;
 
 /**
  * Resolves color state lists on pre-23 devices, with a per-Context cache. On 23+ it hands the work
@@ -76,7 +76,7 @@ public final class AppCompatResources {
             final Resources r = context.getResources();
             final XmlResourceParser parser = r.getXml(resId);
             try {
-                colorStateList = ColorStateListInflater.inflate(r, parser, context.getTheme());
+                colorStateList = ColorStateListInflaterCompat.createFromXml(r, parser, context.getTheme());
             } catch (Exception e) {
                 Log.e("AppCompatResources", "Failed to inflate ColorStateList, leaving it to the framework", e);
             }
@@ -129,9 +129,9 @@ public final class AppCompatResources {
     }
 
     /**
-     * Drawables come from DrawableManager, not from this cache.
+     * Drawables come from AppCompatDrawableManager, not from this cache.
      */
     public static Drawable getDrawable(Context context, int resId) {
-        return DrawableManager.get().getDrawable(context, resId);
+        return AppCompatDrawableManager.get().getDrawable(context, resId);
     }
 }

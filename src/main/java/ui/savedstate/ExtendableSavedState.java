@@ -4,12 +4,13 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import s.h_2;
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
 
 /**
  * Base class for saved states that can be extended to store other Android class's saved state.
  */
-public class ExtendableSavedState extends l0.a {
+public class ExtendableSavedState extends AbsSavedState {
   /**
    * The class-loader overload lets the framework pass the loader used to restore nested state. The
    * plain overload passes null.
@@ -32,11 +33,11 @@ public class ExtendableSavedState extends l0.a {
         }
       };
 
-  public final h_2<String, Bundle> states;
+  public final SimpleArrayMap<String, Bundle> states;
 
   public ExtendableSavedState(Parcelable superState) {
     super(superState);
-    this.states = new h_2<>();
+    this.states = new SimpleArrayMap<>();
   }
 
   /**
@@ -50,7 +51,7 @@ public class ExtendableSavedState extends l0.a {
     in.readStringArray(keys);
     final Bundle[] bundles = new Bundle[size];
     in.readTypedArray(bundles, Bundle.CREATOR);
-    states = new h_2<>(size);
+    states = new SimpleArrayMap<>(size);
     for (int i = 0; i < size; i++) {
       states.put(keys[i], bundles[i]);
     }
@@ -58,15 +59,15 @@ public class ExtendableSavedState extends l0.a {
 
   @Override
   public void writeToParcel(Parcel out, int flags) {
-    out.writeParcelable(b, flags);
-    final int size = states.d;
+    out.writeParcelable(getSuperState(), flags);
+    final int size = states.size();
     out.writeInt(size);
     final String[] keys = new String[size];
     final Bundle[] bundles = new Bundle[size];
     // Key and bundle share index i, so the reader can pair them back up in the same order.
     for (int i = 0; i < size; i++) {
-      keys[i] = states.h(i);
-      bundles[i] = states.l(i);
+      keys[i] = states.keyAt(i);
+      bundles[i] = states.valueAt(i);
     }
     out.writeStringArray(keys);
     out.writeTypedArray(bundles, 0);

@@ -15,14 +15,14 @@ import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
 
-import ads.AudioManagerBannerAdListener;
+import ads.NativeBannerAdListener;
 import ads.AudioManagerFragment;
 
 import eldevex.free.mobilenumbertracker.R;
 
 /**
  * Screen that hosts AudioManagerFragment in fragment_container and loads one Facebook native
- * banner ad through AudioManagerBannerAdListener.
+ * banner ad through NativeBannerAdListener.
  */
 public class Audio_manager_activity extends AppCompatActivity implements AudioManagerFragment.AudioManagerListener {
 
@@ -30,9 +30,9 @@ public class Audio_manager_activity extends AppCompatActivity implements AudioMa
 
     @Override
     public void onBackPressed() {
-        // Back goes through ActivityBackHelper.handleBack() instead of super.onBackPressed(). The
-        // exit animation pair is applied after it.
-        ActivityBackHelper.handleBack();
+        // Back goes through super.onBackPressed(), which finishes the screen. The exit animation
+        // pair is applied after it.
+        super.onBackPressed();
         overridePendingTransition(R.anim.exit1, R.anim.exit2);
     }
 
@@ -48,7 +48,7 @@ public class Audio_manager_activity extends AppCompatActivity implements AudioMa
         LinearLayout[] cv_native_ads = new LinearLayout[1];
 
         NativeBannerAd nativeBannerAd = new NativeBannerAd(this, getString(R.string.fb_banner_native));
-        NativeAdListener nativeAdListener = new AudioManagerBannerAdListener(Audio_manager_activity.this, cv_native_ad, nativeBannerAd, Audio_manager_activity.this, cv_native_ads, nativeBannerAdContainer);
+        NativeAdListener nativeAdListener = new NativeBannerAdListener(Audio_manager_activity.this, cv_native_ad, nativeBannerAd, Audio_manager_activity.this, cv_native_ads, nativeBannerAdContainer);
         // MediaCacheFlag.ALL asks the SDK to cache all of the ad's media as part of the load.
         nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig().withAdListener(nativeAdListener).withMediaCacheFlag(NativeAdBase.MediaCacheFlag.ALL).build());
 
@@ -58,7 +58,7 @@ backBtn = findViewById(R.id.backBtn);
             @Override
             public void onClick(View view) {
                 // Unlike the other screens, this button calls finish() directly. It skips
-                // ActivityBackHelper and the exit animation.
+                // onBackPressed and the exit animation.
                 finish();
             }
         });

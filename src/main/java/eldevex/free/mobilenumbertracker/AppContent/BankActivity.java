@@ -46,9 +46,8 @@ public class BankActivity extends AppCompatActivity implements BankListFragment.
 
     @Override
     public void onBackPressed() {
-        // Back goes through ActivityBackHelper.handleBack() rather than super.onBackPressed(),
-        // then applies the exit animation.
-        ActivityBackHelper.handleBack();
+        // Back finishes the screen through super.onBackPressed(), then applies the exit animation.
+        super.onBackPressed();
         overridePendingTransition(R.anim.exit1, R.anim.exit2);
     }
     public Handler handler;
@@ -76,8 +75,8 @@ public class BankActivity extends AppCompatActivity implements BankListFragment.
           backBtn.setOnClickListener(new View.OnClickListener() {
               @Override
               public void onClick(View view) {
-                  // The toolbar button shares the onBackPressed path, so both use the helper and
-                  // the animation.
+                  // The toolbar button shares the onBackPressed path, so both finish the screen
+                  // with the animation.
                   onBackPressed();
               }
           });

@@ -28,9 +28,9 @@ public class Caller_info_activity extends AppCompatActivity implements CallerInf
     public ImageView backBtn;
     @Override
     public void onBackPressed() {
-        // Back goes through ActivityBackHelper.handleBack() rather than super.onBackPressed(),
-        // then applies the exit animation.
-        ActivityBackHelper.handleBack();
+        // Back goes through super.onBackPressed(), which finishes the screen, then applies the
+        // exit animation.
+        super.onBackPressed();
         overridePendingTransition(R.anim.exit1, R.anim.exit2);
 
     }
@@ -52,7 +52,7 @@ public class Caller_info_activity extends AppCompatActivity implements CallerInf
         backBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Routes the toolbar button through onBackPressed so both paths share the helper
+                // Routes the toolbar button through onBackPressed so both paths share the finish
                 // and the animation.
                 onBackPressed();
             }

@@ -75,7 +75,7 @@ public class CurrentAddressActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        ActivityBackHelper.handleBack();
+        super.onBackPressed();
         overridePendingTransition(R.anim.exit1, R.anim.exit2);
     }
 
@@ -127,8 +127,8 @@ public class CurrentAddressActivity extends AppCompatActivity {
         try {
             Toolbar toolbar = findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
-            getSupportActionBar().m(true);
-            getSupportActionBar().n(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         } catch (Exception e) {
         }
         latitudeView = findViewById(R.id.latitude);
@@ -186,12 +186,12 @@ public class CurrentAddressActivity extends AppCompatActivity {
 
             // With no Location object, the tracker's own latitude and longitude fields are used
             // unchanged.
-            if (locationTracker.location != null) {
-                locationTracker.latitude = locationTracker.location.getLatitude();
+            if (locationTracker.lastLocation != null) {
+                locationTracker.latitude = locationTracker.lastLocation.getLatitude();
             }
             latitude = locationTracker.latitude;
-            if (locationTracker.location != null) {
-                locationTracker.longitude = locationTracker.location.getLongitude();
+            if (locationTracker.lastLocation != null) {
+                locationTracker.longitude = locationTracker.lastLocation.getLongitude();
             }
             longitude = locationTracker.longitude;
 

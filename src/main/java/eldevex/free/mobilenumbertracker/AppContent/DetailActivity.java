@@ -26,9 +26,8 @@ public class DetailActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Back goes through ActivityBackHelper.handleBack() rather than super.onBackPressed(),
-        // then applies the exit animation.
-        ActivityBackHelper.handleBack();
+        // Leaves the screen, then applies the exit animation.
+        super.onBackPressed();
         overridePendingTransition(R.anim.exit1, R.anim.exit2);
     }
 
@@ -58,7 +57,7 @@ public class DetailActivity extends AppCompatActivity {
         detailList.setLayoutManager(new GridLayoutManager(DetailActivity.this, 1));
         // position must be a valid index into the static SimaActivity.items list, and that list
         // must already be filled when this screen opens.
-        PhoneNumberAdapter phoneNumberAdapter = new PhoneNumberAdapter(DetailActivity.this, SimaActivity.items.get(position).detail.numbers);
+        PhoneNumberAdapter phoneNumberAdapter = new PhoneNumberAdapter(DetailActivity.this, SimaActivity.items.get(position).values);
         detailList.setAdapter(phoneNumberAdapter);
 
     }

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import ads.DeviceInfoFragment;
+import ads.DeviceInfoFirstPageFragment;
 import ads.DeviceInfoPageFragment;
 import ads.DeviceInfoPagerFragment;
 import ads.NativeAdHandler;
@@ -26,14 +26,14 @@ import eldevex.free.mobilenumbertracker.R;
  * Screen that hosts DeviceInfoPagerFragment. It implements the listener interfaces of the pager
  * and both DeviceInfo fragments.
  */
-public class Device_info_activity extends AppCompatActivity implements DeviceInfoPagerFragment.InteractionListener, DeviceInfoFragment.DeviceInfoListener, DeviceInfoPageFragment.InteractionListener {
+public class Device_info_activity extends AppCompatActivity implements DeviceInfoPagerFragment.InteractionListener, DeviceInfoFirstPageFragment.DeviceInfoListener, DeviceInfoPageFragment.InteractionListener {
     public ImageView backBtn;
 
     @Override
     public void onBackPressed() {
-        // Back goes through ActivityBackHelper.handleBack() rather than super.onBackPressed(),
-        // then applies the exit animation.
-        ActivityBackHelper.handleBack();
+        // Back goes through super.onBackPressed(), which finishes the screen, then applies the
+        // exit animation.
+        super.onBackPressed();
         overridePendingTransition(R.anim.exit1, R.anim.exit2);
 
     }

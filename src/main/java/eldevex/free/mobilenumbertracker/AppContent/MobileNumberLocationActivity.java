@@ -24,7 +24,7 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 
-import ads.BannerAdListener;
+import ads.NativeBannerAdListener;
 import ads.InterstitialAdLoader2;
 import ads.LabeledCoordinate;
 import ads.PhoneInfoParser;
@@ -36,10 +36,10 @@ import com.facebook.ads.NativeBannerAd;
 
 import eldevex.free.mobilenumbertracker.R;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h6.i_2;
-import h6.o_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
 
 import bellerix.SearchHistoryStore;
 
@@ -50,7 +50,7 @@ import java.io.InputStreamReader;
 import java.io.StringWriter;
 import java.util.ArrayList;
 
-public class MobileNumberLocationActivity extends h_2 {
+public class MobileNumberLocationActivity extends AppCompatActivity {
 
     public RelativeLayout parentLayout;
     public TextView mobileNumberText;
@@ -86,9 +86,7 @@ public class MobileNumberLocationActivity extends h_2 {
 
     @Override
     public void onBackPressed() {
-        // The default back handling is not invoked here, so leaving the screen depends on
-        // handleBack.
-        ActivityBackHelper.handleBack();
+        super.onBackPressed();
         overridePendingTransition(R.anim.exit1, R.anim.exit2);
     }
 
@@ -114,7 +112,7 @@ public class MobileNumberLocationActivity extends h_2 {
         NativeBannerAd nativeBannerAd = new NativeBannerAd(this, getString(R.string.fb_banner_native));
         nativeBannerAd.loadAd(
                 nativeBannerAd.buildLoadAdConfig().withMediaCacheFlag(NativeAdBase.MediaCacheFlag.ALL)
-                        .withAdListener(new BannerAdListener(this, onlyNeedViewGroupO, nativeBannerAd, this, adView,nativeAdLayout2)).build());
+                        .withAdListener(new NativeBannerAdListener(this, onlyNeedViewGroupO, nativeBannerAd, this, adView,nativeAdLayout2)).build());
 
         backImage = (ImageView) findViewById(R.id.img1);
         backImage.setOnClickListener(new View.OnClickListener() {
@@ -226,7 +224,7 @@ public class MobileNumberLocationActivity extends h_2 {
         coordinateList.add(obj48);
         telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
         String simOperatorName = telephonyManager.getSimOperatorName();
-        String simOperatorName1 = telephonyManager.getSimOperatorName().toLowerCase();
+        String simOperatorName1 = simOperatorName == null ? "" : simOperatorName.toLowerCase();
         if (simOperatorName1.contains("airtel")) {
             simOperatorName1 = "airtel";
         } else if (simOperatorName1.contains("idea")) {
@@ -354,11 +352,11 @@ public class MobileNumberLocationActivity extends h_2 {
                                     ArrayList<String> arrayList = contactHistory.loadSearchHistory(MobileNumberLocationActivity.this);
                                     arrayList.add(phoneInput.getText().toString());
                                     SharedPreferences.Editor editor = getSharedPreferences("SEARCH", 0).edit();
-                                    i_2 jsonConverter = new i_2();
+                                    Gson jsonConverter = new Gson();
                                     Class<?> aClass = arrayList.getClass();
                                     StringWriter stringWriter = new StringWriter();
                                     try {
-                                        jsonConverter.e(arrayList, aClass, jsonConverter.d(stringWriter));
+                                        jsonConverter.toJson(arrayList, aClass, jsonConverter.newJsonWriter(stringWriter));
                                         editor.putString("SEARCH_KEY", stringWriter.toString());
                                         editor.commit();
                                         Log.d("StaticFragment", "printing 2017 if_2");
@@ -372,7 +370,7 @@ public class MobileNumberLocationActivity extends h_2 {
                                         // run() cannot throw checked exceptions, so the
                                         // IOException from the writer is wrapped before
                                         // rethrowing.
-                                        throw new o_2(throwable);
+                                        throw new JsonIOException(throwable);
                                     }
                                     // Returning here is what keeps the invalid-number toast below
                                     // from showing after a successful lookup.

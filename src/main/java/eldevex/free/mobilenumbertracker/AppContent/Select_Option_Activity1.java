@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.cardview.widget.CardView;
 
-import ads.OptionAdListener;
+import ads.NativeBannerAdListener;
 
 import com.facebook.ads.NativeAdBase;
 import com.facebook.ads.NativeAdLayout;
@@ -23,14 +23,15 @@ import eldevex.free.mobilenumbertracker.AppContent.searchcountrybymap.DialcodeCo
 import eldevex.free.mobilenumbertracker.AppContent.searchhistory.HistoryActivity;
 import eldevex.free.mobilenumbertracker.AppContent.ussdcode.UssdcodeActivity;
 import eldevex.free.mobilenumbertracker.R;
+import eldevex.free.mobilenumbertracker.splashexit.activity.ExitActivity;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Menu screen. Each option icon opens its own activity with the enter1/enter2 transition, and the
- * back icon leaves with exit1/exit2.
+ * Menu screen. Each option icon opens its own activity with the enter1/enter2 transition. Back
+ * (the key or the back icon, which adds exit1/exit2) opens the exit screen.
  */
-public class Select_Option_Activity1 extends h_2 implements View.OnClickListener {
+public class Select_Option_Activity1 extends AppCompatActivity implements View.OnClickListener {
 
     public ImageView numberLocationIcon;
     public ImageView locationIcon;
@@ -56,7 +57,7 @@ public class Select_Option_Activity1 extends h_2 implements View.OnClickListener
         NativeBannerAd nativeBannerAd = new NativeBannerAd(this, getString(R.string.fb_banner_native));
         nativeBannerAd.loadAd(
                 nativeBannerAd.buildLoadAdConfig().withMediaCacheFlag(NativeAdBase.MediaCacheFlag.ALL)
-                        .withAdListener(new OptionAdListener(this, onlyNeedViewGroupO, nativeBannerAd, this, adView,nativeAdLayout2)).build());
+                        .withAdListener(new NativeBannerAdListener(this, onlyNeedViewGroupO, nativeBannerAd, this, adView,nativeAdLayout2)).build());
 
 
         backIcon = (ImageView) findViewById(R.id.backBtn);
@@ -104,6 +105,12 @@ public class Select_Option_Activity1 extends h_2 implements View.OnClickListener
     }
 
     @Override
+    public void onBackPressed() {
+        // Leaving the menu leaves the app, through the exit screen.
+        startActivity(new Intent(Select_Option_Activity1.this, ExitActivity.class));
+    }
+
+    @Override
     public void onClick(View view) {
         Intent intent;
         // Switching on R.id values needs them to be compile-time constants, which holds only while
@@ -112,7 +119,7 @@ public class Select_Option_Activity1 extends h_2 implements View.OnClickListener
             case R.id.backBtn:
                 onBackPressed();
                 // The transition is set right after onBackPressed so the exit animation applies to
-                // leaving this screen.
+                // the move to the exit screen.
                 overridePendingTransition(R.anim.exit1, R.anim.exit2);
                 break;
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import ads.BatteryPrefsHelper;
+import ads.DetailNativeAdListener;
 import ads.InterstitialAdLoader;
 import ads.SettingsAdListener;
 
@@ -19,7 +19,7 @@ import com.facebook.ads.NativeAdListener;
 
 import eldevex.free.mobilenumbertracker.R;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import interstitial.AdRequest;
 import interstitial.InterstitialAdWrapper;
@@ -28,12 +28,12 @@ import interstitial.InterstitialAdWrapper;
  * Settings screen that opens four tool screens. An interstitial is offered after each launch, and
  * a native ad is placed in native_ad_container.
  */
-public class SettingsActivity extends BaseActivity implements View.OnClickListener {
+public class SettingsActivity extends AppCompatActivity implements View.OnClickListener {
     public InterstitialAdWrapper interstitial;
 
     public Handler handler;
     public Runnable adLoader;
-    public InterstitialAd fbInterstitialAd;
+    public InterstitialAd interstitialAd;
     public ImageView backButton;
     public LinearLayout callerInfoButton;
     public LinearLayout audioManagerButton;
@@ -43,9 +43,9 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onBackPressed() {
-        BackPressHelper.handleBack();
-        // Runs after the shared back handling so the exit animation applies to the transition that
-        // call starts.
+        super.onBackPressed();
+        // Runs after the default back handling so the exit animation applies to the transition
+        // that finish starts.
         overridePendingTransition(R.anim.exit1, R.anim.exit2);
     }
 
@@ -67,7 +67,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         final NativeAdLayout nativeAdLayout = findViewById(R.id.native_ad_container);
         final NativeAd nativeAd = new NativeAd(this, getString(R.string.fb_native));
 
-        NativeAdListener nativeAdListener = new BatteryPrefsHelper(SettingsActivity.this, nativeAd, SettingsActivity.this, nativeAdLayout);
+        NativeAdListener nativeAdListener = new DetailNativeAdListener(SettingsActivity.this, nativeAd, SettingsActivity.this, nativeAdLayout);
         nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(nativeAdListener).build());
 
         // facebook native ad
@@ -172,8 +172,8 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         // Without this, a destroy inside the first second would still let the delayed loader run
         // against a finished activity.
         handler.removeCallbacks(adLoader);
-        if (fbInterstitialAd != null) {
-            fbInterstitialAd = null;
+        if (interstitialAd != null) {
+            interstitialAd = null;
         }
     }
 

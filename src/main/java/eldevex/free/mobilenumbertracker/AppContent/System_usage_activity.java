@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.cardview.widget.CardView;
 
-import ads.BannerInteractionListener;
+import ads.SystemInfoPage2Fragment;
 import ads.SystemUsageAdListener;
 import ads.SystemUsageFragment;
 
@@ -18,25 +18,23 @@ import com.facebook.ads.NativeBannerAd;
 
 import eldevex.free.mobilenumbertracker.R;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import fragments.FragmentActivityHost;
-import fragments.FragmentTransactionBuilder;
-import fragments.FragmentTransactionStep;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Hosts SystemUsageFragment in fragment_container under a native banner ad.
  */
-public class System_usage_activity extends BaseActivity implements SystemUsageFragment.OnFragmentInteractionListener, BannerInteractionListener.Listener {
+public class System_usage_activity extends AppCompatActivity implements SystemUsageFragment.OnFragmentInteractionListener, SystemInfoPage2Fragment.Listener {
 
-    public FragmentTransactionStep fragmentTransaction;
+    public FragmentTransaction fragmentTransaction;
     public ImageView backButton;
 
 
     @Override
     public void onBackPressed() {
 
-        BackPressHelper.handleBack();
+        super.onBackPressed();
         overridePendingTransition(R.anim.exit1,R.anim.exit2);
     }
 
@@ -68,11 +66,7 @@ public class System_usage_activity extends BaseActivity implements SystemUsageFr
             }
         });
 
-        // The cast assumes the host is a FragmentActivityHost. Any other type throws
-        // ClassCastException here.
-        FragmentActivityHost fragmentActivityHost= (FragmentActivityHost) getFragmentHost();
-
-        fragmentTransaction = new FragmentTransactionBuilder(fragmentActivityHost);
+        fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // replace leaves only this fragment in the container. It runs on every onCreate, including
         // recreation, so a new fragment replaces any restored one.
         fragmentTransaction.replace(R.id.fragment_container,new SystemUsageFragment());

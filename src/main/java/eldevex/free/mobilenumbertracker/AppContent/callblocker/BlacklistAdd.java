@@ -22,16 +22,16 @@ import com.facebook.ads.NativeBannerAd;
 
 import eldevex.free.mobilenumbertracker.R;
 
-import blacklist.BlacklistAdListener;
-import blacklist.BlacklistStore;
+import ads.NativeBannerAdListener;
+import e7.BlacklistStore;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Form for adding a number and name to the blacklist store. It returns RESULT_OK only when a new
  * entry was stored.
  */
-public class BlacklistAdd extends BaseActivity {
+public class BlacklistAdd extends AppCompatActivity {
     public BlacklistStore blacklistStore;
     public ImageView bannerImage;
 
@@ -52,7 +52,7 @@ public class BlacklistAdd extends BaseActivity {
         final NativeAdLayout nativeAdLayout = findViewById(R.id.native_banner_ad_container);
         final NativeBannerAd nativeBannerAd = new NativeBannerAd(this, getString(R.string.fb_banner_native));
 
-        NativeAdListener nativeAdListener = new BlacklistAdListener(BlacklistAdd.this, cardView, nativeBannerAd, BlacklistAdd.this, llAdOption, nativeAdLayout);
+        NativeAdListener nativeAdListener = new NativeBannerAdListener(BlacklistAdd.this, cardView, nativeBannerAd, BlacklistAdd.this, llAdOption, nativeAdLayout);
         nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig().withMediaCacheFlag(NativeAdBase.MediaCacheFlag.ALL).withAdListener(nativeAdListener).build());
 
         // Created once here but opened in onResume and closed in onPause. onResume always follows
@@ -154,9 +154,9 @@ public class BlacklistAdd extends BaseActivity {
                             return;
                         }
 
-                        // A positive result from insert means a new row was stored. Zero or less
+                        // A positive result from addNumber means a new row was stored. Zero or less
                         // is reported as already blocked.
-                        if (BlacklistAdd.this.blacklistStore.insert(
+                        if (BlacklistAdd.this.blacklistStore.addNumber(
                                 String.valueOf(inputNumber.getText()),
                                 String.valueOf(inputNumberName.getText())) > 0) {
                             Toast.makeText(

@@ -68,9 +68,9 @@ import e7.CancelClickListener;
 import e7.ContinueClickListener;
 import e7.DelayedStartRunnable;
 import e7.InterstitialAdListener2;
-import e7.NativeAdLoadListener;
+import ads.NativeBannerAdListener;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +80,7 @@ import java.util.List;
  * mirrored into the system block list while blocking is on. Several fields are static so that the
  * static blocking tasks below can reach them without an activity reference.
  */
-public class CallBlockerActivity extends h_2 {
+public class CallBlockerActivity extends AppCompatActivity {
     public BlacklistStore blacklistStore;
     public InterstitialAd interstitialFacebook;
     public x3.l_2 interstitialGoogle;
@@ -108,7 +108,7 @@ public class CallBlockerActivity extends h_2 {
 
     @Override
     public void onBackPressed() {
-        AdsHelper.handleBackPressed();
+        super.onBackPressed();
     }
 
     @Override
@@ -128,7 +128,7 @@ public class CallBlockerActivity extends h_2 {
 
          facebookNative = new NativeBannerAd(CallBlockerActivity.this, getString(R.string.fb_banner_native));
         facebookNative.loadAd(
-                facebookNative.buildLoadAdConfig().withMediaCacheFlag(NativeAdBase.MediaCacheFlag.ALL).withAdListener(new NativeAdLoadListener( CallBlockerActivity.this,      nativeAdSmall,
+                facebookNative.buildLoadAdConfig().withMediaCacheFlag(NativeAdBase.MediaCacheFlag.ALL).withAdListener(new NativeBannerAdListener( CallBlockerActivity.this,      nativeAdSmall,
                         facebookNative,
                         CallBlockerActivity.this,
                         facebookNativeAdLayout,
@@ -219,54 +219,12 @@ public class CallBlockerActivity extends h_2 {
         // Progressbar for blocking work
         View parent = findViewById(android.R.id.content);
         String message = getResources().getString(R.string.please_wait);
-        // Find the nearest CoordinatorLayout, or else the content FrameLayout, to host the snackbar
-        ViewGroup snackbarParent = null;
-        // Walks up from the content view. It stops at the first CoordinatorLayout or at the
-        // content FrameLayout. Any other FrameLayout passed on the way is kept as a fallback host
-        // if the walk runs out of parents.
-        while (true) {
-            if (parent instanceof CoordinatorLayout) {
-                snackbarParent = (ViewGroup) parent;
-                break;
-            }
-            if (parent instanceof FrameLayout) {
-                snackbarParent = (ViewGroup) parent;
-                if (parent.getId() == android.R.id.content) {
-                    break;
-                }
-            }
-            if (parent != null) {
-                ViewParent viewParent = parent.getParent();
-                parent = viewParent instanceof View ? (View) viewParent : null;
-            }
-            if (parent == null) {
-                break;
-            }
-        }
-        if (snackbarParent == null) {
-            throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
-        }
-        LayoutInflater inflater = LayoutInflater.from(snackbarParent.getContext());
-        TypedArray styleAttrs = snackbarParent.getContext().obtainStyledAttributes(Snackbar.s);
-        // getResourceId returns the default of -1 when the theme does not define that attribute.
-        int firstStyleId = styleAttrs.getResourceId(0, -1);
-        int secondStyleId = styleAttrs.getResourceId(1, -1);
-        styleAttrs.recycle();
-        // The Material layout is used only when the theme defines both snackbar styles
-        SnackbarContentLayout snackbarContent = (SnackbarContentLayout) inflater.inflate(
-                firstStyleId != -1 && secondStyleId != -1
-                        ? R.layout.mtrl_layout_snackbar_include : R.layout.design_layout_snackbar_include,
-                snackbarParent, false);
-        Snackbar snackbar = new Snackbar(snackbarParent, snackbarContent, snackbarContent);
-        snackbar.k(message);
-        // Indefinite duration
-        snackbar.e = -2;
         // The static tasks use this snackbar in onPreExecute. It must be assigned before
         // setChecked below can start one of them.
-        progressSnackbar = snackbar;
-        TextView textView = (TextView) progressSnackbar.c.findViewById(R.id.snackbar_text);
+        progressSnackbar = Snackbar.make(parent, message, Snackbar.LENGTH_INDEFINITE);
+        TextView textView = (TextView) progressSnackbar.getView().findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.YELLOW);
-        ViewGroup contentLayout = (ViewGroup) progressSnackbar.c.findViewById(R.id.snackbar_text).getParent();
+        ViewGroup contentLayout = (ViewGroup) progressSnackbar.getView().findViewById(R.id.snackbar_text).getParent();
         // The spinner is added at index 0, so it sits before the message text. Padding is 4, 8, 4,
         // 4 dp, which is 12, 24, 12, 12 px at density 3.0.
         ProgressBar progressBar = new ProgressBar(context);
@@ -381,8 +339,9 @@ public class CallBlockerActivity extends h_2 {
                             blockedNumbers.append(",");
                         }
                     }
-                    systemCursor.close();
                 }
+                if (systemCursor != null)
+                    systemCursor.close();
                 // Only the blacklist rows absent from the system list are inserted, so existing
                 // system entries are not added twice.
                 if (blockedNumbers.length() > 0) {
@@ -464,7 +423,7 @@ public class CallBlockerActivity extends h_2 {
             mif.inflate(R.menu.action_mode_blacklist, menu);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                 getWindow().setStatusBarColor(getColor(R.color.colorPrimaryDark));
-            mainFab.i(null, true);
+            mainFab.hide();
             // The switch is hidden while rows are selected and shown again in onDestroyActionMode.
             blacklistSwitch.setVisibility(View.GONE);
             return true;
@@ -498,9 +457,15 @@ public class CallBlockerActivity extends h_2 {
                         ContentValues values = new ContentValues();
                         values.put(BlockedNumberContract.BlockedNumbers.COLUMN_ORIGINAL_NUMBER, number);
                         // Inserting the number yields a row Uri in the system list, which is then
-                        // deleted. A null Uri skips both deletes for that number.
-                        Uri uri = blacklistStore.context.getContentResolver()
-                                .insert(BlockedNumberContract.BlockedNumbers.CONTENT_URI, values);
+                        // deleted. A null Uri, or a system list out of reach, skips both deletes for
+                        // that number.
+                        Uri uri;
+                        try {
+                            uri = blacklistStore.context.getContentResolver()
+                                    .insert(BlockedNumberContract.BlockedNumbers.CONTENT_URI, values);
+                        } catch (Exception e) {
+                            uri = null;
+                        }
                         if (uri == null) {
                             removedSuccessfully = false;
                             continue;
@@ -532,7 +497,7 @@ public class CallBlockerActivity extends h_2 {
             blacklistListView.setSelectionFromTop(savedScrollPosition, savedScrollOffset);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                 getWindow().setStatusBarColor(getColor(R.color.colorPrimaryDark));
-            mainFab.o(null, true);
+            mainFab.show();
             blacklistSwitch.setVisibility(View.VISIBLE);
         }
 
@@ -719,12 +684,12 @@ public class CallBlockerActivity extends h_2 {
 
         @Override
         public void onPreExecute() {
-            progressSnackbar.l();
+            progressSnackbar.show();
         }
 
         @Override
         public void onProgressUpdate(Object[] values) {
-            progressSnackbar.k(appContext.getResources().getString(R.string.please_wait));
+            progressSnackbar.setText(appContext.getResources().getString(R.string.please_wait));
         }
 
         @Override
@@ -732,8 +697,8 @@ public class CallBlockerActivity extends h_2 {
             // The stored on state is written even when doInBackground returned -1.
             super.onPostExecute((int) result);
             // progressSnackbar is checked for null here but not in onPreExecute.
-            if (progressSnackbar != null && progressSnackbar.j())
-                progressSnackbar.b(3);
+            if (progressSnackbar != null && progressSnackbar.isShown())
+                progressSnackbar.dismiss();
             SharedPreferences.Editor editor = prefs.edit();
             editor.putBoolean("com.example.android.eb.KEY_BLACKLIST_ONOFF", true);
             editor.apply();
@@ -779,20 +744,20 @@ public class CallBlockerActivity extends h_2 {
 
         @Override
         public void onPreExecute() {
-            progressSnackbar.l();
+            progressSnackbar.show();
         }
 
         @Override
         public void onProgressUpdate(Object[] values) {
-            progressSnackbar.k(appContext.getResources().getString(R.string.please_wait));
+            progressSnackbar.setText(appContext.getResources().getString(R.string.please_wait));
         }
 
         @Override
         public void onPostExecute(Object result) {
             // The stored off state is written even when doInBackground returned -1.
             super.onPostExecute((int) result);
-            if (progressSnackbar != null && progressSnackbar.j())
-                progressSnackbar.b(3);
+            if (progressSnackbar != null && progressSnackbar.isShown())
+                progressSnackbar.dismiss();
             SharedPreferences.Editor editor = prefs.edit();
             editor.putBoolean("com.example.android.eb.KEY_BLACKLIST_ONOFF", false);
             editor.apply();

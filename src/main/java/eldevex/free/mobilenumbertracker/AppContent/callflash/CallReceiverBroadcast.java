@@ -20,7 +20,7 @@ import eldevex.free.mobilenumbertracker.R;
 import app.dialogs.FlashHelper;
 import app.dialogs.FlashMode;
 
-import permissions.PermissionChecker;
+import androidx.core.content.ContextCompat;
 
 /**
  * Receives phone-state broadcasts. On ringing it starts the flash: through
@@ -91,9 +91,9 @@ public class CallReceiverBroadcast extends BroadcastReceiver {
     }
     @Override
     public void onReceive(Context context, Intent intent) {
-        // On/off times for the API 26+ path come from this "FlashOnCall" file. The service and the
-        // settings screens read the same key names from "Color_Flash_light".
-        prefs = context.getSharedPreferences("FlashOnCall", Context.MODE_PRIVATE);
+        // On/off times for the API 26+ path come from "Color_Flash_light", the file the call
+        // screen's seek bars write and the service reads.
+        prefs = context.getSharedPreferences("Color_Flash_light", Context.MODE_PRIVATE);
 
         // The enum name is passed to the service, which turns it back with FlashMode.valueOf.
         FlashMode mode=FlashMode.CALL;
@@ -198,7 +198,7 @@ public class CallReceiverBroadcast extends BroadcastReceiver {
                                 // One denied permission is enough to skip flashing; the check
                                 // stops at the first denial.
                                 for (String permission : FlashHelper.instance.cameraPermissions) {
-                                    if (PermissionChecker.checkPermission(context, permission)
+                                    if (ContextCompat.checkSelfPermission(context, permission)
                                             != PackageManager.PERMISSION_GRANTED) {
                                         hasPermission = false;
                                         break;

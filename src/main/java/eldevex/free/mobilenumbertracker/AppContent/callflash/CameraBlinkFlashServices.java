@@ -17,7 +17,7 @@ import eldevex.free.mobilenumbertracker.R;
 import app.dialogs.FlashHelper;
 import app.dialogs.FlashMode;
 
-import notification.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Blinks the torch on a worker thread with the count and timing chosen by the FlashMode name in
@@ -61,9 +61,9 @@ public class CameraBlinkFlashServices extends Service {
                     NotificationManager notificationManager = getSystemService(NotificationManager.class);
                     notificationManager.createNotificationChannel(notificationChannel);
 
-                    NotificationBuilder mBuilder = new NotificationBuilder( getApplicationContext(),CHANNEL_ID);
-                    mBuilder.setTitle("Flash on Call and SMS");
-                    mBuilder.notification.icon = R.mipmap.ic_launcher;
+                    NotificationCompat.Builder mBuilder = new NotificationCompat.Builder( getApplicationContext(),CHANNEL_ID);
+                    mBuilder.setContentTitle("Flash on Call and SMS");
+                    mBuilder.setSmallIcon(R.mipmap.ic_launcher);
 
 
                     Notification notification= mBuilder.build();
@@ -71,17 +71,17 @@ public class CameraBlinkFlashServices extends Service {
                     // The id passed to startForeground must not be 0.
                     startForeground(1, notification);
                 }catch (NullPointerException e){
-                    NotificationBuilder mBuilder = new NotificationBuilder( getApplicationContext(),CHANNEL_ID);
-                    mBuilder.setTitle("Color Flash on Call and SMS");
-                    mBuilder.notification.icon = R.mipmap.ic_launcher;
+                    NotificationCompat.Builder mBuilder = new NotificationCompat.Builder( getApplicationContext(),CHANNEL_ID);
+                    mBuilder.setContentTitle("Color Flash on Call and SMS");
+                    mBuilder.setSmallIcon(R.mipmap.ic_launcher);
 
 
                     Notification notification= mBuilder.build();
                     startForeground(1, notification);
                 }catch (Exception e){
-                    NotificationBuilder mBuilder = new NotificationBuilder( getApplicationContext(),CHANNEL_ID);
-                    mBuilder.setTitle("Color Flash on Call and SMS");
-                    mBuilder.notification.icon = R.mipmap.ic_launcher;
+                    NotificationCompat.Builder mBuilder = new NotificationCompat.Builder( getApplicationContext(),CHANNEL_ID);
+                    mBuilder.setContentTitle("Color Flash on Call and SMS");
+                    mBuilder.setSmallIcon(R.mipmap.ic_launcher);
 
 
                     Notification notification= mBuilder.build();

@@ -22,7 +22,7 @@ import com.facebook.ads.NativeBannerAd;
 
 import eldevex.free.mobilenumbertracker.R;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.dialogs.FlashHelper;
 import app.dialogs.BannerAdListener;
@@ -36,7 +36,7 @@ import app.dialogs.CallTestClickListener;
  * Settings screen for the call flash on/off times, which are stored in "Color_Flash_light". It
  * also runs a test blink with CallActBlinkTask.
  */
-public class Incoming_Call_Act extends BaseActivity {
+public class Incoming_Call_Act extends AppCompatActivity {
 
     public ImageView backButton;
     public Button saveButton,testButton;

@@ -21,7 +21,7 @@ import com.facebook.ads.NativeBannerAd;
 
 import eldevex.free.mobilenumbertracker.R;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.dialogs.FlashHelper;
 import app.dialogs.SmsOnTimeSeekListener;
@@ -30,13 +30,13 @@ import app.dialogs.SmsBackClickListener;
 import app.dialogs.SmsCloseClickListener;
 import app.dialogs.SmsTestClickListener;
 import app.dialogs.SmsRepeatSeekListener;
-import dialogs.SmsBannerAdListener;
+import app.dialogs.BannerAdListener;
 
 /**
  * Settings screen for the SMS flash on/off times and flash count, stored in "Color_Flash_light".
  * It also runs a test blink with SmsBlinkTask.
  */
-public class Incomming_Sms extends BaseActivity {
+public class Incomming_Sms extends AppCompatActivity {
 
 
     public ImageView backButton;
@@ -68,7 +68,7 @@ public class Incomming_Sms extends BaseActivity {
 
         nativeBannerAd.loadAd(
                 nativeBannerAd.buildLoadAdConfig()
-                        .withAdListener(new SmsBannerAdListener(Incomming_Sms.this,cvAdContainer ,nativeBannerAd , this, adParams , adContainer))
+                        .withAdListener(new BannerAdListener(Incomming_Sms.this,cvAdContainer ,nativeBannerAd , this, adParams , adContainer))
                         .withMediaCacheFlag(NativeAdBase.MediaCacheFlag.ALL)
                         .build());
 
@@ -106,10 +106,10 @@ public class Incomming_Sms extends BaseActivity {
         smsOffTimeText.setText(String.valueOf(smsOffTime)+" ms");
         // Defaults to 3, the same default the service uses for SMS mode.
         flashTimes=FlashHelper.instance.getIntPref(getResources().getString(R.string.flash_per_sms_key),3,getApplicationContext());
-        // Unlike the timing bars, this progress is the flash count itself.
-        flashTimesSeekBar.setProgress(flashTimes);
+        // The repeat bar stores progress + 1, so the count shows as progress count - 1.
+        flashTimesSeekBar.setProgress(flashTimes - 1);
 
-        flashTimesText.setText(String.valueOf(flashTimes+"  Time(s)"));
+        flashTimesText.setText(String.valueOf(flashTimes+" Time(s)"));
 
         onTimeSeekBar.setOnSeekBarChangeListener(new SmsOnTimeSeekListener(this));
 

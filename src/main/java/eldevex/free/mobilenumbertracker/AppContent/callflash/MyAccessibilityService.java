@@ -47,9 +47,9 @@ public class MyAccessibilityService extends AccessibilityService {
         boolean smsOn = FlashHelper.instance.getBooleanPref(getString(R.string.pref_sms_key), true, getApplicationContext());
         boolean notificationAppsFlash = FlashHelper.instance.getBooleanPref(getString(R.string.pref_notification_apps_status), true, getApplicationContext());
 
-        // This is the store that holds the SMS blink timings. The other toggles are read through
-        // FlashHelper.
-        preferences = getSharedPreferences("FlashOnCall", Context.MODE_PRIVATE);
+        // This is the store that holds the SMS blink timings (written by the SMS screen). The other
+        // toggles are read through FlashHelper.
+        preferences = getSharedPreferences("Color_Flash_light", Context.MODE_PRIVATE);
 
         try {
             // The default SMS app is looked up on KitKat and later. If the lookup throws, or on
@@ -68,11 +68,11 @@ public class MyAccessibilityService extends AccessibilityService {
                 boolean AllowFlash = false;
                 AudioManager am = ((AudioManager) appContext.getSystemService(Context.AUDIO_SERVICE));
 
-                // Each ringer mode has its own toggle. Silent defaults to off, and normal and
-                // vibrate default to on. Any other mode leaves AllowFlash false.
+                // Each ringer mode has its own toggle, and each defaults to on as in Settings. Any
+                // other mode leaves AllowFlash false.
                 switch (am.getRingerMode()) {
                     case AudioManager.RINGER_MODE_SILENT:
-                        AllowFlash = FlashHelper.instance.getBooleanPref(appContext.getString(R.string.pref_silent_key), false, appContext);
+                        AllowFlash = FlashHelper.instance.getBooleanPref(appContext.getString(R.string.pref_silent_key), true, appContext);
                         break;
 
                     case AudioManager.RINGER_MODE_NORMAL:
@@ -164,7 +164,7 @@ public class MyAccessibilityService extends AccessibilityService {
 
                         switch (am2.getRingerMode()) {
                             case AudioManager.RINGER_MODE_SILENT:
-                                AllowSetting = FlashHelper.instance.getBooleanPref(context2.getString(R.string.pref_silent_key), false, context2);
+                                AllowSetting = FlashHelper.instance.getBooleanPref(context2.getString(R.string.pref_silent_key), true, context2);
                                 break;
 
                             case AudioManager.RINGER_MODE_NORMAL:

@@ -56,7 +56,7 @@ public class NotificationService extends NotificationListenerService {
         boolean smsOn = FlashHelper.instance.getBooleanPref(getString(R.string.pref_sms_key), true, getApplicationContext());
         boolean notificationAppsFlash = FlashHelper.instance.getBooleanPref(getString(R.string.pref_notification_apps_status), true, getApplicationContext());
 
-        preferences = appContext.getSharedPreferences("FlashOnCall", Context.MODE_PRIVATE);
+        preferences = appContext.getSharedPreferences("Color_Flash_light", Context.MODE_PRIVATE);
 
         // This stays null below API 19. That branch returns before the package comparison.
         String smsPackage = null;
@@ -98,7 +98,7 @@ public class NotificationService extends NotificationListenerService {
 
                 switch (am.getRingerMode()) {
                     case AudioManager.RINGER_MODE_SILENT:
-                        AllowFlash = FlashHelper.instance.getBooleanPref(context.getString(R.string.pref_silent_key), false, context);
+                        AllowFlash = FlashHelper.instance.getBooleanPref(context.getString(R.string.pref_silent_key), true, context);
                         break;
 
                     case AudioManager.RINGER_MODE_NORMAL:

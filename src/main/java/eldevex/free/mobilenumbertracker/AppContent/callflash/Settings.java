@@ -32,7 +32,7 @@ import com.facebook.ads.NativeBannerAd;
 
 import eldevex.free.mobilenumbertracker.R;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.dialogs.AdMobInterstitialListener;
 import app.dialogs.BatteryPercentSeekBarListener;
@@ -43,7 +43,7 @@ import app.dialogs.DismissOnlyClickListener;
 import app.dialogs.DisableFlashClickListener;
 import app.dialogs.FlashHelper;
 import app.dialogs.InterstitialAdLoader;
-import app.dialogs.NativeBannerAdListener;
+import app.dialogs.BannerAdListener;
 import app.dialogs.NotificationAccessClickListener;
 import app.dialogs.OpenAccessibilityClickListener;
 import app.dialogs.ResetCheckboxDismissListener;
@@ -57,17 +57,17 @@ import x3.l_2;
  * This activity is both the checked-change and the click listener, and it dispatches on the view
  * id.
  */
-public class Settings extends h_2 implements CompoundButton.OnCheckedChangeListener, View.OnClickListener {
+public class Settings extends AppCompatActivity implements CompoundButton.OnCheckedChangeListener, View.OnClickListener {
 
     public Context context;
     public String packageName;
     public SharedPreferences preferences;
     /**
      * Joined with the package name to form the component string checked for the accessibility
-     * service. For package "com.example.app" this gives
-     * "com.example.app/.accesibility.MyAccessibilityService".
+     * service, the service's short component name
+     * "<package>/.AppContent.callflash.MyAccessibilityService".
      */
-    public String accessibilityServicePath = ".accesibility." + MyAccessibilityService.class.getSimpleName();
+    public String accessibilityServicePath = ".AppContent.callflash." + MyAccessibilityService.class.getSimpleName();
     /*Switches and setting rows*/
     public SwitchCompat callAlertsSwitch, smsSwitch,
         normalSwitch, vibrateSwitch, silentSwitch, screenOffSwitch;
@@ -104,7 +104,7 @@ public class Settings extends h_2 implements CompoundButton.OnCheckedChangeListe
         NativeBannerAd fbNativeBannerAd = new NativeBannerAd(this, getString(R.string.fb_banner_native));
         fbNativeBannerAd.loadAd(fbNativeBannerAd.buildLoadAdConfig()
                 .withMediaCacheFlag(NativeAdBase.MediaCacheFlag.ALL)
-                .withAdListener(new NativeBannerAdListener(this, cvbigAd,fbNativeBannerAd, this, adView, nativeAdLayout))
+                .withAdListener(new BannerAdListener(this, cvbigAd,fbNativeBannerAd, this, adView, nativeAdLayout))
                 .build());
 
         packageName = getPackageName();
@@ -168,7 +168,7 @@ public class Settings extends h_2 implements CompoundButton.OnCheckedChangeListe
 
     @Override
     public void onBackPressed() {
-        ActivityBackHelper.handleBack();
+        super.onBackPressed();
         overridePendingTransition(R.anim.exit1,R.anim.exit2);
     }
 

@@ -22,11 +22,11 @@ import com.facebook.ads.NativeAdLayout;
 
 import eldevex.free.mobilenumbertracker.R;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import citycode.CityInfo;
 import citycode.CityLoadRunnable;
-import citycode.NativeAdListener2;
+import ads.DetailNativeAdListener;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -40,7 +40,7 @@ import org.json.JSONObject;
  * Looks up a city's dial code. Cities come from a JSON asset chosen by the spinner's country and
  * are matched against the typed name.
  */
-public class DialcodeCityActivity extends h_2 {
+public class DialcodeCityActivity extends AppCompatActivity {
 
     public Handler handler;
     public Runnable runnable;
@@ -78,7 +78,7 @@ public class DialcodeCityActivity extends h_2 {
         NativeAd nativeAd = new NativeAd(this, getString(R.string.fb_native));
         nativeAd.loadAd(
                 nativeAd.buildLoadAdConfig()
-                        .withAdListener(new NativeAdListener2(this, nativeAd, this, nativeAdLayout))
+                        .withAdListener(new DetailNativeAdListener(this, nativeAd, this, nativeAdLayout))
                         .build());
 
         backButton = findViewById(R.id.back);
@@ -251,7 +251,7 @@ public class DialcodeCityActivity extends h_2 {
 
     @Override
     public void onBackPressed() {
-        ActivityBackHelper.handleBack();
+        super.onBackPressed();
         overridePendingTransition(R.anim.exit1,R.anim.exit2);
 
     }

@@ -20,11 +20,11 @@ import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 
 import countryads.CountryInterstitialLoader;
-import countryads.NativeAdListener2;
+import ads.DetailNativeAdListener;
 
 import eldevex.free.mobilenumbertracker.R;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import loader.CountryLoader;
 
@@ -37,7 +37,7 @@ import java.util.List;
  * Looks up a country's dial code by exact name against the list from CountryLoader. The name field
  * offers autocomplete from the same list.
  */
-public class DialcodeCountryActivity extends h_2 {
+public class DialcodeCountryActivity extends AppCompatActivity {
     public List<Country> countries = new ArrayList<>();
     public List<String> countryNames = new ArrayList<>();
     public String lastQuery = "";
@@ -58,7 +58,7 @@ public class DialcodeCountryActivity extends h_2 {
 
     @Override
     public void onBackPressed() {
-        ActivityBackHelper.onBack();
+        super.onBackPressed();
         overridePendingTransition(R.anim.exit1, R.anim.exit2);
     }
 
@@ -77,7 +77,7 @@ public class DialcodeCountryActivity extends h_2 {
 
         final NativeAdLayout nativeAdContainer = findViewById(R.id.native_ad_container);
         final NativeAd nativeAd = new NativeAd(this, getString(R.string.fb_native));
-        NativeAdListener nativeAdListener = new NativeAdListener2(this, nativeAd, this, nativeAdContainer);
+        NativeAdListener nativeAdListener = new DetailNativeAdListener(this, nativeAd, this, nativeAdContainer);
 
         nativeAd.loadAd(
                 nativeAd

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,8 +33,6 @@ import java.util.ArrayList;
 
 import x3.e_2;
 import x3.l_2;
-
-import z0.k_2;
 
 /**
  * Lists saved searches. The layout, view lookup and listeners come from the TemplateActivity hooks
@@ -62,7 +61,7 @@ public class HistoryActivity extends TemplateActivity implements View.OnClickLis
 
     @Override
     public void onBackPressed() {
-        ActivityBackHelper.onBack();
+        super.onBackPressed();
         overridePendingTransition(R.anim.exit1, R.anim.exit2);
     }
 
@@ -117,7 +116,7 @@ public class HistoryActivity extends TemplateActivity implements View.OnClickLis
         // Vertical and not reversed, so entries appear in the order loadSearchHistory returns
         // them.
         historyList.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false));
-        historyList.setItemAnimator(new k_2());
+        historyList.setItemAnimator(new DefaultItemAnimator());
         historyList.setAdapter(historyAdapter);
 
 

@@ -84,7 +84,7 @@ public class MapActivity extends TemplateActivity {
         } else if (StringUtils.extraEquals(MapActivity.this, "region", "Rajasthan Telecom Region")) {
             latitude = 26.5727;
             longitude = 73.8390;
-        } else if (StringUtils.extraEquals(MapActivity.this, "region", "Rajasthan Telecom Region")) {
+        } else if (StringUtils.extraEquals(MapActivity.this, "region", "Punjab Telecom Region")) {
             latitude = 30.79;
             longitude = 76.78;
         } else if (StringUtils.extraEquals(MapActivity.this, "region", "Orissa Telecom Region")) {

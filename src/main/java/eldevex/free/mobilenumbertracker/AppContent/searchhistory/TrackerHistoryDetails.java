@@ -1,6 +1,7 @@
 package eldevex.free.mobilenumbertracker.AppContent.searchhistory;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -44,7 +45,7 @@ public class TrackerHistoryDetails extends TemplateActivity implements View.OnCl
 
     @Override
     public void onBackPressed() {
-        ActivityBackHelper.onBack();
+        super.onBackPressed();
         overridePendingTransition(R.anim.exit1, R.anim.exit2);
     }
 
@@ -126,14 +127,14 @@ public class TrackerHistoryDetails extends TemplateActivity implements View.OnCl
             }
             pi.parse(strNew); //parse line
 
-            String opr = pi.parse(strNew).provider;
-            String ciy = pi.parse(strNew).state;
+            String opr = pi.parse(strNew).firstPart;
+            String ciy = pi.parse(strNew).secondPart;
 
             // Both views are set only when provider and state each have at least two characters.
             // Otherwise they keep their layout text.
             if (opr.length() >= 2 && ciy.length() >= 2) {
-                location.setText(pi.parse(strNew).state);
-                region.setText(pi.parse(strNew).provider);
+                location.setText(pi.parse(strNew).secondPart);
+                region.setText(pi.parse(strNew).firstPart);
             }
 
         } else {
@@ -183,12 +184,18 @@ public class TrackerHistoryDetails extends TemplateActivity implements View.OnCl
 
     @Override
     public void setupListeners() {
-
+        findViewById(R.id.ivBack).setOnClickListener(this);
+        // The circle text opens the map at that circle.
+        stateView.setOnClickListener(this);
     }
 
     @Override
     public void onClick(View view) {
-        // Only the back image reacts, and any other view is ignored.
+        if (view.getId() == R.id.txtState) {
+            startActivity(new Intent(this, MapActivity.class).putExtra("region", stateView.getText().toString()));
+            return;
+        }
+        // Besides the circle, only the back image reacts, and any other view is ignored.
         if (view.getId() != R.id.ivBack) {
             return;
         }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
 import com.facebook.ads.NativeAdBase;
@@ -13,13 +14,12 @@ import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
 
-import eldevex.free.mobilenumbertracker.R;
+import ads.NativeBannerAdListener;
 
-import f.h_2;
+import eldevex.free.mobilenumbertracker.R;
 
 import j7.UssdAdapter;
 import j7.UssdEntry;
-import j7.UssdInfoAdListener;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * Lists the USSD codes of one carrier. The carrier is read from the static
  * UssdcodeActivity.selectedCarrier, which the carrier grid sets before it starts this screen.
  */
-public class UssdInformation extends h_2 {
+public class UssdInformation extends AppCompatActivity {
     public ArrayList<UssdEntry> ussdItems = new ArrayList<>();
     public ImageView backButton;
     public UssdAdapter ussdAdapter;
@@ -58,7 +58,7 @@ public class UssdInformation extends h_2 {
         String id = getString(R.string.fb_banner_native);
 
         NativeBannerAd nativeBannerAd = new NativeBannerAd(this, id);
-        NativeAdListener nativeAdListener = new UssdInfoAdListener(this, nativeAdContainer, nativeBannerAd, this, adContainers, nativeBannerAdContainer);
+        NativeAdListener nativeAdListener = new NativeBannerAdListener(this, nativeAdContainer, nativeBannerAd, this, adContainers, nativeBannerAdContainer);
         // Media is cached in full before the listener is called. The listener decides whether the
         // banner is shown in its containers.
         nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig().withAdListener(nativeAdListener).withMediaCacheFlag(NativeAdBase.MediaCacheFlag.ALL).build());
@@ -156,9 +156,8 @@ public class UssdInformation extends h_2 {
 
     @Override
     public void onBackPressed() {
-        // Back is routed through ActivityBackHelper instead of finish(), then the exit animation
-        // plays.
-        ActivityBackHelper.handleBack();
+        // Back finishes the screen through super.onBackPressed(), then the exit animation plays.
+        super.onBackPressed();
         overridePendingTransition(R.anim.exit1, R.anim.exit2);
     }
 }

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
 import com.facebook.ads.NativeAdBase;
@@ -21,12 +22,11 @@ import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
 
+import ads.NativeBannerAdListener;
+
 import eldevex.free.mobilenumbertracker.R;
 
-import f.h_2;
-
 import j7.UssdcodeDelayedTask;
-import j7.UssdcodeAdListener;
 import j7.UssdcodeInterstitialListener;
 
 import x3.e_2;
@@ -36,7 +36,7 @@ import x3.l_2;
  * Grid of carriers. Tapping one stores its position in selectedCarrier, opens UssdInformation and
  * may show an interstitial.
  */
-public class UssdcodeActivity extends h_2 {
+public class UssdcodeActivity extends AppCompatActivity {
 
     public ImageView backButton;
     /**
@@ -67,7 +67,7 @@ public class UssdcodeActivity extends h_2 {
 
 
         NativeBannerAd nativeBannerAd = new NativeBannerAd(this, getString(R.string.fb_banner_native));
-        NativeAdListener nativeAdListener = new UssdcodeAdListener(this, nativeAdContainer, nativeBannerAd, this, adContainers, nativeBannerAdContainer);
+        NativeAdListener nativeAdListener = new NativeBannerAdListener(this, nativeAdContainer, nativeBannerAd, this, adContainers, nativeBannerAdContainer);
         nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig().withAdListener(nativeAdListener).withMediaCacheFlag(NativeAdBase.MediaCacheFlag.ALL).build());
 
         backButton = findViewById(R.id.backBtn);
@@ -198,7 +198,7 @@ public class UssdcodeActivity extends h_2 {
 
     @Override
     public void onBackPressed() {
-        ActivityBackHelper.handleBack();
+        super.onBackPressed();
         overridePendingTransition(R.anim.exit1, R.anim.exit2);
     }
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import eldevex.free.mobilenumbertracker.R;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ import q7.NetworkChangeReceiver;
 /**
  * Exit screen showing a 3-column grid of apps. Back replaces the whole task with ThankYouActivity.
  */
-public class ExitActivity extends h_2 implements AppLoader.AppLoadListener {
+public class ExitActivity extends AppCompatActivity implements AppLoader.AppLoadListener {
 
     public AppListAdapter appAdapter;
     public GridLayoutManager gridLayoutManager;
@@ -52,13 +52,13 @@ public class ExitActivity extends h_2 implements AppLoader.AppLoadListener {
     }
 
     /**
-     * The first successful call builds the adapter. If AppRegistry.allApps is empty, the no-data
-     * layout is shown and the adapter stays null, so the next call tries again. Later calls refill
-     * the existing adapter in place. Emptiness is judged by allApps, not by appList.
+     * The first successful call builds the adapter. If appList is empty, the no-data layout is
+     * shown and the adapter stays null, so the next call tries again. Later calls refill the
+     * existing adapter in place.
      */
     public final void updateAppList(ArrayList<AppInfo> appList) {
         if (appAdapter == null) {
-            final int totalApps = AppRegistry.allApps.size();
+            final int totalApps = appList.size();
             if (totalApps <= 0) {
                 noDataLayout.setVisibility(View.VISIBLE);
                 listLayout.setVisibility(View.GONE);

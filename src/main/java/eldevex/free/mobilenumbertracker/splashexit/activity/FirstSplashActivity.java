@@ -8,7 +8,7 @@ import android.view.WindowManager;
 
 import eldevex.free.mobilenumbertracker.R;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ import x3.l_2;
  * First splash. It requests an interstitial, starts an app-list load and runs SplashDelayedTask
  * after 5000 ms. Back is ignored.
  */
-public class FirstSplashActivity extends h_2 implements AppLoader.AppLoadListener {
+public class FirstSplashActivity extends AppCompatActivity implements AppLoader.AppLoadListener {
 
     public l_2 interstitialHelper;
     public AppLoader appLoader;

@@ -17,8 +17,12 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import ads.NativeBannerAdListener;
 
 import com.facebook.ads.NativeAdBase;
 import com.facebook.ads.NativeAdLayout;
@@ -28,13 +32,12 @@ import com.facebook.ads.NativeBannerAd;
 import eldevex.free.mobilenumbertracker.R;
 import eldevex.free.mobilenumbertracker.splashexit.view.ShimmerLayout;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.util.ArrayList;
 
 import l7.SecondSplashStartListener;
-import l7.SecondSplashAdListener;
 import m7.AppGridAdapter;
 import n7.AppRegistry;
 import n7.StringDecoder;
@@ -47,7 +50,7 @@ import s7.StoragePaths;
  * Second splash. It shows the app grid and a native banner, asks for ten permissions and requests
  * write-settings access. Back is ignored.
  */
-public class SecondSplashActivity extends h_2 implements AppLoader.AppLoadListener {
+public class SecondSplashActivity extends AppCompatActivity implements AppLoader.AppLoadListener {
 
     public AppLoader appLoader;
     public RecyclerView recyclerView;
@@ -72,7 +75,7 @@ public class SecondSplashActivity extends h_2 implements AppLoader.AppLoadListen
         LinearLayout adContainers[] = new LinearLayout[1];
 
         NativeBannerAd nativeBannerAd = new NativeBannerAd(this, getString(R.string.fb_banner_native));
-        NativeAdListener nativeAdListener = new SecondSplashAdListener(this, nativeAdContainer, nativeBannerAd, this, adContainers, nativeBannerAdContainer);
+        NativeAdListener nativeAdListener = new NativeBannerAdListener(this, nativeAdContainer, nativeBannerAd, this, adContainers, nativeBannerAdContainer);
         nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig().withAdListener(nativeAdListener).withMediaCacheFlag(NativeAdBase.MediaCacheFlag.ALL).build());
 
         ShimmerLayout shimmerFrameLayout = (ShimmerLayout) findViewById(R.id.shimmer_layout);
@@ -89,32 +92,32 @@ public class SecondSplashActivity extends h_2 implements AppLoader.AppLoadListen
 
         // hasPermission stays true only if every one of the ten permissions is granted. A single
         // missing one re-requests all of them.
-        boolean hasPermission = (x.a.a(getApplicationContext(),
+        boolean hasPermission = (ContextCompat.checkSelfPermission(getApplicationContext(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
 
-        hasPermission &= (x.a.a(getApplicationContext(),
+        hasPermission &= (ContextCompat.checkSelfPermission(getApplicationContext(),
                 Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED);
-        hasPermission &= x.a.a(getApplicationContext(),
+        hasPermission &= ContextCompat.checkSelfPermission(getApplicationContext(),
                 Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
-        hasPermission &= x.a.a(getApplicationContext(),
+        hasPermission &= ContextCompat.checkSelfPermission(getApplicationContext(),
                 Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
-        hasPermission &= x.a.a(getApplicationContext(),
+        hasPermission &= ContextCompat.checkSelfPermission(getApplicationContext(),
                 Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED;
-        hasPermission &= x.a.a(getApplicationContext(),
+        hasPermission &= ContextCompat.checkSelfPermission(getApplicationContext(),
                 Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED;
-        hasPermission &= x.a.a(getApplicationContext(),
+        hasPermission &= ContextCompat.checkSelfPermission(getApplicationContext(),
                 Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED;
-        hasPermission &= x.a.a(getApplicationContext(),
+        hasPermission &= ContextCompat.checkSelfPermission(getApplicationContext(),
                 Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
-        hasPermission &= x.a.a(getApplicationContext(),
+        hasPermission &= ContextCompat.checkSelfPermission(getApplicationContext(),
                 Manifest.permission.BLUETOOTH) == PackageManager.PERMISSION_GRANTED;
-        hasPermission &= x.a.a(getApplicationContext(),
+        hasPermission &= ContextCompat.checkSelfPermission(getApplicationContext(),
                 Manifest.permission.ANSWER_PHONE_CALLS) == PackageManager.PERMISSION_GRANTED;
 
         if (!hasPermission) {
             // Granting permissions in this dialog does not create the folders during this
             // onCreate. They are made on a later start, when every check passes.
-            w.a.d(this, new String[]{
+            ActivityCompat.requestPermissions(this, new String[]{
                             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
                             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                             Manifest.permission.CALL_PHONE, Manifest.permission.READ_CONTACTS,

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import eldevex.free.mobilenumbertracker.R;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import l7.ThankYouAdEventListener;
 import l7.ThankYouAdListener;
@@ -37,7 +37,7 @@ import z3.c_2;
  * Final screen, reached from ExitActivity with a cleared task. It shows a native ad and yes, no
  * and rate buttons. Back is ignored.
  */
-public class ThankYouActivity extends h_2 {
+public class ThankYouActivity extends AppCompatActivity {
 
     public ImageView yesButton, noButton, rateButton;
     public static final int defaultFlag = 0;

@@ -1,0 +1,9 @@
+// Stand-in for the Facebook Audience Network SDK class of this name (the SDK is not available here).
+// Only the members the app calls; no ad is ever filled.
+package com.facebook.ads;
+
+public interface InterstitialAdListener extends AdListener {
+    void onInterstitialDisplayed(Ad ad);
+
+    void onInterstitialDismissed(Ad ad);
+}

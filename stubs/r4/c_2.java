@@ -1,0 +1,8 @@
+// Stand-in for Google Mobile Ads / Play services internals (the SDK is not available here); only what the
+// SDK-internal files that came with the app name.
+package r4;
+
+public class c_2 {
+
+    public static a a = new a();
+}

@@ -1,0 +1,13 @@
+// Stand-in for Google Mobile Ads / Play services internals (the SDK is not available here); only what the
+// SDK-internal files that came with the app name.
+package tasks.continuation;
+
+public class ContinuationRunnable implements Runnable {
+
+    public ContinuationRunnable(ContinuationDispatcher<?, ?> dispatcher, AsyncResult<?> task) {
+    }
+
+    @Override
+    public void run() {
+    }
+}

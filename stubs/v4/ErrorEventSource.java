@@ -1,0 +1,12 @@
+// Stand-in for Google Mobile Ads / Play services internals (the SDK is not available here); only what the
+// SDK-internal files that came with the app name.
+package v4;
+
+public class ErrorEventSource {
+
+    public interface EventLogger {
+        void logEvent(int eventId, long value, Exception exception);
+    }
+
+    public EventLogger eventLogger;
+}

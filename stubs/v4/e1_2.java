@@ -1,0 +1,12 @@
+// Stand-in for Google Mobile Ads / Play services internals (the SDK is not available here); only what the
+// SDK-internal files that came with the app name.
+package v4;
+
+public class e1_2 {
+
+    public static final e1_2 d = new e1_2();
+
+    public String a() {
+        return "";
+    }
+}
