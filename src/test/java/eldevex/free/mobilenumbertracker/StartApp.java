@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +35,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Activity activity = show(Robolectric.buildActivity(FirstSplashActivity.class).setup().get());
-        ShadowLooper.idleMainLooper(Duration.ofMillis(5000));
+        ShadowLooper.idleMainLooper(5000, TimeUnit.MILLISECONDS);
         activity = show(next(activity));
         activity.findViewById(R.id.iv_start).performClick();
         show(next(activity));
