@@ -339,9 +339,8 @@ public class CallBlockerActivity extends AppCompatActivity {
                             blockedNumbers.append(",");
                         }
                     }
-                }
-                if (systemCursor != null)
                     systemCursor.close();
+                }
                 // Only the blacklist rows absent from the system list are inserted, so existing
                 // system entries are not added twice.
                 if (blockedNumbers.length() > 0) {
@@ -457,15 +456,9 @@ public class CallBlockerActivity extends AppCompatActivity {
                         ContentValues values = new ContentValues();
                         values.put(BlockedNumberContract.BlockedNumbers.COLUMN_ORIGINAL_NUMBER, number);
                         // Inserting the number yields a row Uri in the system list, which is then
-                        // deleted. A null Uri, or a system list out of reach, skips both deletes for
-                        // that number.
-                        Uri uri;
-                        try {
-                            uri = blacklistStore.context.getContentResolver()
-                                    .insert(BlockedNumberContract.BlockedNumbers.CONTENT_URI, values);
-                        } catch (Exception e) {
-                            uri = null;
-                        }
+                        // deleted. A null Uri skips both deletes for that number.
+                        Uri uri = blacklistStore.context.getContentResolver()
+                                .insert(BlockedNumberContract.BlockedNumbers.CONTENT_URI, values);
                         if (uri == null) {
                             removedSuccessfully = false;
                             continue;
