@@ -68,9 +68,9 @@ public class StartApp {
         if (view.getVisibility() != View.VISIBLE) return;
         String id = "";
         try {
-            id = " #" + view.getResources().getResourceEntryName(view.getId());
+            if (view.getId() != View.NO_ID) id = " #" + view.getResources().getResourceEntryName(view.getId());
         } catch (RuntimeException noName) {
-            // a view with no id, or an id made at run time
+            // an id made at run time
         }
         String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
         if (!id.isEmpty() || !text.isEmpty()) {
