@@ -52,7 +52,7 @@ public class DeviceInfoPagerFragment extends Fragment {
         // Pages are added only when the layout contains the pager.
         if (viewPager != null) {
             // Set up the ViewPager with the sections adapter.
-            TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager());
+            TabPagerAdapter adapter = new TabPagerAdapter(getActivity().getSupportFragmentManager());
             // Fragments and titles are added in pairs, because the adapter reads both lists by the
             // same index.
             DeviceInfoFirstPageFragment firstPage = new DeviceInfoFirstPageFragment();

@@ -47,7 +47,7 @@ public class SystemUsageFragment extends Fragment {
         View view = inflater.inflate(R.layout.system_usage, container, false);
         ViewPager viewPager = (ViewPager) view.findViewById(R.id.viewpager_system);
         if (viewPager != null) {
-            SystemPagerAdapter adapter = new SystemPagerAdapter(getChildFragmentManager());
+            SystemPagerAdapter adapter = new SystemPagerAdapter(getActivity().getSupportFragmentManager());
 
 
 

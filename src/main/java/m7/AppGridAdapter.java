@@ -1,7 +1,6 @@
 package m7;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -67,13 +66,8 @@ public class AppGridAdapter extends RecyclerView.Adapter<AppGridAdapter.AppViewH
         return apps.size();
     }
 
-    /** Opens the store page of packageName, in the web store when no store app is installed. */
+    /** Opens the store page of packageName. */
     public static void openStorePage(Context context, String packageName) {
-        try {
-            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
-        } catch (ActivityNotFoundException e) {
-            context.startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
-        }
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
     }
 }
