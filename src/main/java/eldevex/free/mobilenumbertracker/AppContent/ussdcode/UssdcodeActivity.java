@@ -129,13 +129,13 @@ public class UssdcodeActivity extends AppCompatActivity {
                 viewHolder.card_view = v.findViewById(R.id.card_view1);
                 viewHolder.txtName = v.findViewById(R.id.txtName);
                 viewHolder.iv_img = v.findViewById(R.id.iv_img);
-                viewHolder.iv_img.setImageResource(carriericon[position]);
 
                 v.setTag(viewHolder);
             } else {
                 viewHolder = (ViewHolder) v.getTag();
             }
 
+            viewHolder.iv_img.setImageResource(carriericon[position]);
             viewHolder.txtName.setText(carriername[position]);
             viewHolder.card_view.setOnClickListener(new View.OnClickListener() {
 

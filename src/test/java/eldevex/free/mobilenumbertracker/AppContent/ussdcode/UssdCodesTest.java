@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -57,6 +58,15 @@ public class UssdCodesTest {
 
         assertEquals(Arrays.asList("*123#", "*282#", "*121#"), codes(tapCarrier(grid, 0)));
         assertEquals(Arrays.asList("*123#", "*222#", "*124#"), codes(tapCarrier(grid, 6)));
+    }
+
+    @Test
+    public void reusedGridCellShowsItsNewCarriersCard() {
+        UssdcodeActivity grid = Robolectric.buildActivity(UssdcodeActivity.class).setup().get();
+        GridView view = grid.findViewById(R.id.myGrid);
+        android.view.View cell = view.getAdapter().getView(1, null, view);
+        ImageView card = view.getAdapter().getView(6, cell, view).findViewById(R.id.iv_img);
+        assertEquals(R.drawable.card_bsnl, shadowOf(card.getDrawable()).getCreatedFromResId());
     }
 
     @Test
