@@ -105,7 +105,7 @@ public class BankListAdapter extends BaseAdapter {
 
             holder.title.setText(name);
 
-            // Pick the icon by the first letter of the bank name.
+            // Pick the icon by the first letter of the bank name; a letter without an icon clears it.
             switch (name.toString().substring(0, 1).toLowerCase()) {
                 case "a":
                     holder.icon.setImageResource(R.drawable.ic_a);
@@ -147,7 +147,9 @@ public class BankListAdapter extends BaseAdapter {
                 case "y":
                     holder.icon.setImageResource(R.drawable.ic_y);
                     break;
-
+                default:
+                    holder.icon.setImageDrawable(null);
+                    break;
             }
         }
         return cView;

@@ -117,6 +117,11 @@ public class BankListFragment extends Fragment {
             // remain in the list.
             Toast.makeText(context, "Please Try Again!!", Toast.LENGTH_SHORT).show();
         }
+        // The rows are copied into mUsers, so the cursor and the database are released here.
+        if (cursor != null) {
+            cursor.close();
+        }
+        db.helper.close();
         editSearch = (EditText) view.findViewById(R.id.editSearches);
         gridView = (GridView) view.findViewById(R.id.gridView);
         adapter = new BankListAdapter(getActivity(), mUsers);

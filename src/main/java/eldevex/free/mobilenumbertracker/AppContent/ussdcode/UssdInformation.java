@@ -37,11 +37,7 @@ public class UssdInformation extends AppCompatActivity {
     public ArrayList<UssdEntry> ussdItems = new ArrayList<>();
     public ImageView backButton;
     public UssdAdapter ussdAdapter;
-    /**
-     * Static, so it keeps pointing at the list view of the latest instance until another onCreate
-     * replaces it.
-     */
-    public static ListView ussdList;
+    public ListView ussdList;
 
     public UssdInformation() {
     }
