@@ -90,8 +90,8 @@ public class SecondSplashActivity extends AppCompatActivity implements AppLoader
         start.setOnClickListener(new SecondSplashStartListener(this));
         gridLayoutManager = new GridLayoutManager(this, 3, RecyclerView.VERTICAL, false);
 
-        // hasPermission stays true only if every one of the ten permissions is granted. A single
-        // missing one re-requests all of them.
+        // hasPermission stays true only if every one of the ten permissions is granted (nine below
+        // API 26, which has no ANSWER_PHONE_CALLS). A single missing one re-requests all of them.
         boolean hasPermission = (ContextCompat.checkSelfPermission(getApplicationContext(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
 
@@ -111,7 +111,7 @@ public class SecondSplashActivity extends AppCompatActivity implements AppLoader
                 Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
         hasPermission &= ContextCompat.checkSelfPermission(getApplicationContext(),
                 Manifest.permission.BLUETOOTH) == PackageManager.PERMISSION_GRANTED;
-        hasPermission &= ContextCompat.checkSelfPermission(getApplicationContext(),
+        hasPermission &= Build.VERSION.SDK_INT < Build.VERSION_CODES.O || ContextCompat.checkSelfPermission(getApplicationContext(),
                 Manifest.permission.ANSWER_PHONE_CALLS) == PackageManager.PERMISSION_GRANTED;
 
         if (!hasPermission) {

@@ -101,7 +101,9 @@ public class ThankYouActivity extends AppCompatActivity {
         } catch (RemoteException e) {
             k4.a.t2("Failed to build AdLoader.", e);
         }
-        adLoader.a(new e_2.a().a());
+        if (adLoader != null) {
+            adLoader.a(new e_2.a().a());
+        }
 
         noButton = (ImageView) findViewById(R.id.iv_no);
         yesButton = (ImageView) findViewById(R.id.iv_yes);
