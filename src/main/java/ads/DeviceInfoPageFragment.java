@@ -38,6 +38,7 @@ public class DeviceInfoPageFragment extends Fragment {
     public View rootView;
     public TelephonyManager telephonyManager;
     public String serviceStateName;
+    public ServiceStateListener serviceStateListener;
 
     public DeviceInfoPageFragment() {
 
@@ -57,6 +58,7 @@ public class DeviceInfoPageFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        telephonyManager.listen(serviceStateListener, PhoneStateListener.LISTEN_NONE);
     }
 
     @Override
@@ -175,13 +177,12 @@ public class DeviceInfoPageFragment extends Fragment {
         if (wifiAddressView != null) {
             String macAddress = "";
             try {
-                // Only the first interface in the system's list is read, whatever its name. If no
-                // interface is listed, the text stays empty.
+                // Only the interface named wlan0 is read. If there is none, the text stays empty.
                 Iterator<NetworkInterface> interfaces = Collections.list(NetworkInterface.getNetworkInterfaces()).iterator();
 
-                if (interfaces.hasNext()) {
+                while (interfaces.hasNext()) {
                     NetworkInterface networkInterface = interfaces.next();
-                    networkInterface.getName().equalsIgnoreCase("wlan0");
+                    if (!networkInterface.getName().equalsIgnoreCase("wlan0")) continue;
                     byte[] byteMac = networkInterface.getHardwareAddress();
                     if (byteMac == null) {
                         // An interface with no hardware address, such as loopback, shows "No H/W".
@@ -239,8 +240,10 @@ public class DeviceInfoPageFragment extends Fragment {
         serviceStateView = rootView.findViewById(R.id.service_state);
         telephonyManager = (TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE);
         // Only service-state changes are subscribed, so ServiceStateListener receives nothing
-        // else. A new listener is registered each time the view is created.
-        telephonyManager.listen(new ServiceStateListener(), PhoneStateListener.LISTEN_SERVICE_STATE);
+        // else. A new listener is registered each time the view is created, and removed when it
+        // is destroyed.
+        serviceStateListener = new ServiceStateListener();
+        telephonyManager.listen(serviceStateListener, PhoneStateListener.LISTEN_SERVICE_STATE);
         return rootView;
 }
 

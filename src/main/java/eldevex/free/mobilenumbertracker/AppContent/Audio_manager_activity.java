@@ -66,7 +66,10 @@ backBtn = findViewById(R.id.backBtn);
 
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction tr = fm.beginTransaction();
-        tr.add(R.id.fragment_container, new AudioManagerFragment());
+        // A recreated screen gets its fragment back from the saved state.
+        if (savedInstanceState == null) {
+            tr.add(R.id.fragment_container, new AudioManagerFragment());
+        }
         tr.commit();
     }
 

@@ -82,7 +82,10 @@ public class BankActivity extends AppCompatActivity implements BankListFragment.
           });
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction tr = fm.beginTransaction();
-        tr.add(R.id.fragment_container, new BankListFragment());
+        // A recreated screen gets its fragment back from the saved state.
+        if (savedInstanceState == null) {
+            tr.add(R.id.fragment_container, new BankListFragment());
+        }
         tr.commit();
 
     }

@@ -59,7 +59,10 @@ public class Caller_info_activity extends AppCompatActivity implements CallerInf
         });
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction tr = fm.beginTransaction();
-        tr.add(R.id.fragment_container, new CallerInfoFragment());
+        // A recreated screen gets its fragment back from the saved state.
+        if (savedInstanceState == null) {
+            tr.add(R.id.fragment_container, new CallerInfoFragment());
+        }
         tr.commit();
 
     }

@@ -62,7 +62,10 @@ public class Device_info_activity extends AppCompatActivity implements DeviceInf
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction tr = fm.beginTransaction();
         // Only the pager fragment is added to fragment_container here.
-        tr.add(R.id.fragment_container, new DeviceInfoPagerFragment());
+        // A recreated screen gets its fragment back from the saved state.
+        if (savedInstanceState == null) {
+            tr.add(R.id.fragment_container, new DeviceInfoPagerFragment());
+        }
         tr.commit();
     }
 

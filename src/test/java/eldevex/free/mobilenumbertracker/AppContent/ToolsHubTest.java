@@ -17,10 +17,12 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
 
 import ads.CPUFilter;
+import ads.DeviceInfoPageFragment;
 
 import eldevex.free.mobilenumbertracker.R;
 
@@ -90,6 +92,10 @@ public class ToolsHubTest {
         controller.pause().resume();
         assertEquals("+919812345678", text(activity, R.id.line_number));
         assertEquals("Ringing", text(activity, R.id.call_state));
+
+        // Recreating the screen (a rotation) keeps one caller-info fragment.
+        controller.recreate();
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().size());
     }
 
     @Test
@@ -132,9 +138,11 @@ public class ToolsHubTest {
     }
 
     @Test
-    public void deviceInfoShowsModelCoresIpv4InOrderAndServiceState() throws Exception {
+    public void deviceInfoShowsModelCoresIpv4InOrderWifiAndServiceState() throws Exception {
         ShadowBuild.setModel("Pixel Test");
-        Device_info_activity activity = open(Device_info_activity.class);
+        ActivityController<Device_info_activity> controller = Robolectric.buildActivity(Device_info_activity.class).setup();
+        Device_info_activity activity = controller.get();
+        ShadowLooper.idleMainLooper();
         assertEquals("Pixel Test", text(activity, R.id.model));
 
         ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(1).select();
@@ -157,12 +165,30 @@ public class ToolsHubTest {
             }
         }
         assertEquals(ipv4, text(activity, R.id.ip_add));
+        // The Wi-Fi row shows wlan0's hardware address, and stays empty where there is no wlan0.
+        NetworkInterface wlan = NetworkInterface.getByName("wlan0");
+        byte[] mac = wlan == null ? null : wlan.getHardwareAddress();
+        String wifi = wlan == null ? "" : mac == null ? "No H/W" : "";
+        for (byte b : mac == null ? new byte[0] : mac) {
+            wifi += (wifi.isEmpty() ? "" : ":") + String.format("%02X", b);
+        }
+        assertEquals(wifi, text(activity, R.id.wifi_add));
 
         ServiceState state = new ServiceState();
         state.setState(ServiceState.STATE_IN_SERVICE);
         shadowOf(app.getSystemService(TelephonyManager.class)).setServiceState(state);
         ShadowLooper.idleMainLooper();
         assertEquals("STATE_IN_SERVICE", text(activity, R.id.service_state));
+        // Once the screen is gone, its page no longer hears service-state changes.
+        DeviceInfoPageFragment page = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            page = fragment instanceof DeviceInfoPageFragment ? (DeviceInfoPageFragment) fragment : page;
+        }
+        controller.pause().stop().destroy();
+        state.setState(ServiceState.STATE_POWER_OFF);
+        shadowOf(app.getSystemService(TelephonyManager.class)).setServiceState(state);
+        ShadowLooper.idleMainLooper();
+        assertEquals("STATE_IN_SERVICE", page.serviceStateName);
 
         for (String name : new String[] {"cpu0", "cpu1", "cpu12", "cpufreq", "cpuidle", "online", "cpu1a"}) {
             assertTrue(new File(folder.getRoot(), name).mkdir());
