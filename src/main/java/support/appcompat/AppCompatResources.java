@@ -80,6 +80,7 @@ public final class AppCompatResources {
             } catch (Exception e) {
                 Log.e("AppCompatResources", "Failed to inflate ColorStateList, leaving it to the framework", e);
             }
+            parser.close();
         }
         return colorStateList;
     }
@@ -112,9 +113,9 @@ public final class AppCompatResources {
                 entries = new SparseArray<ColorStateListCacheEntry>();
                 colorStateListCache.put(context, entries);
             }
-            // Storing the configuration lets the next lookup detect a change, such as a night-mode
+            // Storing a copy of the configuration lets the next lookup detect a change, such as a night-mode
             // or locale switch.
-            entries.append(resId, new ColorStateListCacheEntry(cs, context.getResources().getConfiguration()));
+            entries.append(resId, new ColorStateListCacheEntry(cs, new Configuration(context.getResources().getConfiguration())));
         }
     }
 
