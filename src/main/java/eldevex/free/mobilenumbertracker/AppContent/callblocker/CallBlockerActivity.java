@@ -456,9 +456,15 @@ public class CallBlockerActivity extends AppCompatActivity {
                         ContentValues values = new ContentValues();
                         values.put(BlockedNumberContract.BlockedNumbers.COLUMN_ORIGINAL_NUMBER, number);
                         // Inserting the number yields a row Uri in the system list, which is then
-                        // deleted. A null Uri skips both deletes for that number.
-                        Uri uri = blacklistStore.context.getContentResolver()
-                                .insert(BlockedNumberContract.BlockedNumbers.CONTENT_URI, values);
+                        // deleted. A null Uri, or a system list out of reach (not the default
+                        // dialer), skips both deletes for that number.
+                        Uri uri;
+                        try {
+                            uri = blacklistStore.context.getContentResolver()
+                                    .insert(BlockedNumberContract.BlockedNumbers.CONTENT_URI, values);
+                        } catch (SecurityException e) {
+                            uri = null;
+                        }
                         if (uri == null) {
                             removedSuccessfully = false;
                             continue;

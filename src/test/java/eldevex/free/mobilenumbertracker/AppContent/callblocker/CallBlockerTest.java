@@ -212,4 +212,19 @@ public class CallBlockerTest {
         assertEquals(List.of("111"), system.numbers());
         assertTrue(CallBlockerActivity.selectedPositions.isEmpty());
     }
+
+    @Test
+    public void deletingWhenNotTheDefaultDialerKeepsTheNumber() {
+        addThroughForm("111", "Bob");
+        // The user declined the dialer prompt, so the system list refuses this app.
+        ShadowContentResolver.registerProviderInternal("com.android.blockednumber", new BlockProvider() {
+            @Override public Uri insert(Uri uri, ContentValues values) { throw new SecurityException(); }
+        });
+        ListView list = blocker.findViewById(R.id.blacklistListView);
+        list.setItemChecked(0, true);
+        ActionMode mode = ReflectionHelpers.getField(list, "mChoiceActionMode");
+        blocker.selectionModeListener.onActionItemClicked(mode, new RoboMenuItem(R.id.action_mode_delete));
+        assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
+        assertEquals("Bob 111", row(0));
+    }
 }
