@@ -339,8 +339,9 @@ public class CallBlockerActivity extends AppCompatActivity {
                             blockedNumbers.append(",");
                         }
                     }
-                    systemCursor.close();
                 }
+                if (systemCursor != null)
+                    systemCursor.close();
                 // Only the blacklist rows absent from the system list are inserted, so existing
                 // system entries are not added twice.
                 if (blockedNumbers.length() > 0) {
@@ -354,8 +355,9 @@ public class CallBlockerActivity extends AppCompatActivity {
                             blacklistStore.context.getContentResolver()
                                     .insert(BlockedNumberContract.BlockedNumbers.CONTENT_URI, values);
                         }
-                        missingCursor.close();
                     }
+                    if (missingCursor != null)
+                        missingCursor.close();
                 } else {
                     // Taken when the system list is empty or could not be read into any entries.
                     blacklistStore.blockAllNumbers();
@@ -376,7 +378,8 @@ public class CallBlockerActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Closes the helper opened through blacklistStore.open() in onCreate.
+        // Closes the list's cursor and the helper opened through blacklistStore.open() in onCreate.
+        cursor.close();
         blacklistStore.dbHelper.close();
         handler.removeCallbacks(delayedRunnable);
         if (interstitialFacebook != null) {
@@ -531,9 +534,11 @@ public class CallBlockerActivity extends AppCompatActivity {
 
     /**
      * When the cursor is empty, the list is hidden and the previous adapter stays attached. The
-     * cursor field is still replaced.
+     * previous cursor is still closed and the field replaced.
      */
     public void reloadList() {
+        if (cursor != null)
+            cursor.close();
         cursor = blacklistStore.getCursor();
         if (cursor.getCount() > 0) {
             blacklistListView.setVisibility(View.VISIBLE);
@@ -565,13 +570,14 @@ public class CallBlockerActivity extends AppCompatActivity {
             case 3: { // Result of add contact from Contact list
                 if (resultCode == RESULT_OK) {
                     if (data != null) {
+                        Cursor cursor = null;
                         try {
                             Uri contactUri = data.getData();
                             if (contactUri != null) {
                                 ContentResolver cr = getContentResolver();
                                 // The picker on Phone.CONTENT_URI returns a data-row Uri, whose
                                 // last path segment is that row's _ID.
-                                Cursor cursor = cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+                                cursor = cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                                         null,
                                         ContactsContract.CommonDataKinds.Phone._ID + "=?",
                                         new String[]{contactUri.getLastPathSegment()},
@@ -597,6 +603,8 @@ public class CallBlockerActivity extends AppCompatActivity {
                                 }
                             }
                         } catch (Exception e) {
+                            if (cursor != null)
+                                cursor.close();
                             Toast.makeText(CallBlockerActivity.this, R.string.something_went_wrong, Toast.LENGTH_LONG).show();
                         }
                     }
@@ -656,11 +664,12 @@ public class CallBlockerActivity extends AppCompatActivity {
         @SuppressLint("InlinedApi")
         @Override
         public Object doInBackground(Object[] objects) {
+            SQLiteOpenHelper DBHelper = new BlacklistStore.BlacklistDatabaseHelper(appContext);
+            Cursor c = null;
             try {
-                SQLiteOpenHelper DBHelper = new BlacklistStore.BlacklistDatabaseHelper(appContext);
                 SQLiteDatabase db = DBHelper.getWritableDatabase();
                 // Rows are read newest first by _id.
-                Cursor c = db.query("BlackList",
+                c = db.query("BlackList",
                         new String[]{"_id",
                                 "PhoneNumber",
                                 "CallerName"},
@@ -677,6 +686,9 @@ public class CallBlockerActivity extends AppCompatActivity {
                 DBHelper.close();
                 return 1;
             } catch (Exception e) {
+                if (c != null)
+                    c.close();
+                DBHelper.close();
                 return -1;
             }
         }
@@ -693,11 +705,13 @@ public class CallBlockerActivity extends AppCompatActivity {
 
         @Override
         public void onPostExecute(Object result) {
-            // The stored on state is written even when doInBackground returned -1.
+            // The stored on state and the toast are skipped when doInBackground returned -1.
             super.onPostExecute((int) result);
             // progressSnackbar is checked for null here but not in onPreExecute.
             if (progressSnackbar != null && progressSnackbar.isShown())
                 progressSnackbar.dismiss();
+            if ((int) result == -1)
+                return;
             SharedPreferences.Editor editor = prefs.edit();
             editor.putBoolean("com.example.android.eb.KEY_BLACKLIST_ONOFF", true);
             editor.apply();
@@ -713,10 +727,11 @@ public class CallBlockerActivity extends AppCompatActivity {
         @SuppressLint("InlinedApi")
         @Override
         public Object doInBackground(Object[] objects) {
+            SQLiteOpenHelper DBHelper = new BlacklistStore.BlacklistDatabaseHelper(appContext);
+            Cursor c = null;
             try {
-                SQLiteOpenHelper DBHelper = new BlacklistStore.BlacklistDatabaseHelper(appContext);
                 SQLiteDatabase db = DBHelper.getWritableDatabase();
-                Cursor c = db.query("BlackList",
+                c = db.query("BlackList",
                         new String[]{"_id",
                                 "PhoneNumber",
                                 "CallerName"},
@@ -737,6 +752,9 @@ public class CallBlockerActivity extends AppCompatActivity {
                 DBHelper.close();
                 return 1;
             } catch (Exception e) {
+                if (c != null)
+                    c.close();
+                DBHelper.close();
                 return -1;
             }
         }
@@ -753,10 +771,12 @@ public class CallBlockerActivity extends AppCompatActivity {
 
         @Override
         public void onPostExecute(Object result) {
-            // The stored off state is written even when doInBackground returned -1.
+            // The stored off state and the toast are skipped when doInBackground returned -1.
             super.onPostExecute((int) result);
             if (progressSnackbar != null && progressSnackbar.isShown())
                 progressSnackbar.dismiss();
+            if ((int) result == -1)
+                return;
             SharedPreferences.Editor editor = prefs.edit();
             editor.putBoolean("com.example.android.eb.KEY_BLACKLIST_ONOFF", false);
             editor.apply();
