@@ -13,8 +13,10 @@ import android.os.IBinder;
 import androidx.core.app.ActivityCompat;
 
 /**
- * Reads a last-known location once, in the constructor. The LocationListener callbacks are empty,
- * so latitude and longitude keep what the constructor found, or 0.0 if nothing was found.
+ * Reads a last-known location once, in the constructor. The updates it requests only let the
+ * providers find a fix, and the first one delivered removes them. The other LocationListener
+ * callbacks are empty, so latitude and longitude keep what the constructor found, or 0.0 if
+ * nothing was found.
  */
 public class LocationTracker extends Service implements LocationListener {
 
@@ -94,7 +96,7 @@ public class LocationTracker extends Service implements LocationListener {
 
     @Override
     public void onLocationChanged(Location location) {
-
+        locationManager.removeUpdates(this);
     }
 
     @Override

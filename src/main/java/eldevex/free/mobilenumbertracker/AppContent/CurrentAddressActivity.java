@@ -67,6 +67,8 @@ public class CurrentAddressActivity extends AppCompatActivity {
 
 
     public Runnable locationRunnable;
+    public Runnable retryRunnable;
+    public boolean permissionRequested;
     public static final int defaultIndex = 0 ;
     public Handler handler;
     public InterstitialAd interstitialAd;
@@ -150,6 +152,7 @@ public class CurrentAddressActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         handler.removeCallbacks(locationRunnable);
+        handler.removeCallbacks(retryRunnable);
         if (interstitialAd != null) {
             interstitialAd = null;
         }
@@ -160,7 +163,8 @@ public class CurrentAddressActivity extends AppCompatActivity {
         super.onResume();
 
         // This runs on every return to the screen, including after the permission dialog or the
-        // location settings screen closes, so enabling either one retries the read.
+        // location settings screen closes, so enabling either one retries the read. Permission is
+        // asked here only once; after a denial only the refresh button asks again.
         if (hasLocationPermission())
         {
             if (ensureLocationEnabled())
@@ -169,7 +173,7 @@ public class CurrentAddressActivity extends AppCompatActivity {
 
             }
         }
-        else {
+        else if (!permissionRequested) {
             requestLocationPermission();
         }
 
@@ -200,15 +204,17 @@ public class CurrentAddressActivity extends AppCompatActivity {
 
             // No fix yet: retry shortly
             if (latitude == 0) {
-                // Each retry uses a new Handler and fires 700 ms later, so a device stuck at
-                // latitude 0 polls about once every 0.7 s. A real fix exactly on the equator is
-                // also treated as missing.
-                new Handler().postDelayed(new Runnable() {
+                // Each retry fires 700 ms later and replaces one still waiting, so a device stuck
+                // at latitude 0 polls about once every 0.7 s until onDestroy removes it. A real
+                // fix exactly on the equator is also treated as missing.
+                handler.removeCallbacks(retryRunnable);
+                retryRunnable = new Runnable() {
                     @Override
                     public void run() {
                         loadAddress();
                     }
-                }, 700);
+                };
+                handler.postDelayed(retryRunnable, 700);
             } else {
                 Double dLat = latitude;
                 Double dLong = longitude;
@@ -334,6 +340,7 @@ public class CurrentAddressActivity extends AppCompatActivity {
      * Asks for fine and coarse location together under request code 200.
      */
     public final void requestLocationPermission() {
+        permissionRequested = true;
         ActivityCompat.requestPermissions(this,
                 new String[]{ACCESS_FINE_LOCATION,
                         ACCESS_COARSE_LOCATION},

@@ -301,7 +301,7 @@ public class MobileNumberLocationActivity extends AppCompatActivity {
                     progressDialog.setMessage("Tracking Number...");
                     // The lookup runs after a fixed 2000 ms delay behind a spinner, and the dialog
                     // is dismissed before any lookup work starts.
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         public void run() {
                             progressDialog.dismiss();
                             String obj = phoneInput.getText().toString();
@@ -333,11 +333,18 @@ public class MobileNumberLocationActivity extends AppCompatActivity {
                                 String readAssetFile2 = MobileNumberLocationActivity.this.readAssetFile(MobileNumberLocationActivity.this, "data4.txt");
                                 // The lookup is by prefix. The first five digits are searched in
                                 // data5.txt, and only when they are absent there are the first
-                                // four digits searched in data4.txt. The slice starts one
-                                // character past the matched prefix (5+1=6, 4+1=5) and ends 100
-                                // characters after the match start. For example, "98765" found at
-                                // index 40 gives substring(46, 140).
-                                String substring2 = readAssetFile.indexOf(substring) == -1 ? readAssetFile2.substring(readAssetFile2.indexOf(substring4) + 5, readAssetFile2.indexOf(substring4) + 100) : readAssetFile.substring(readAssetFile.indexOf(substring) + 6, readAssetFile.indexOf(substring) + 100);
+                                // four digits searched in data4.txt. A prefix in neither file
+                                // hides the panel and shows the invalid-number toast. The slice
+                                // starts one character past the matched prefix (5+1=6, 4+1=5) and
+                                // ends 100 characters after the match start, or at the end of the
+                                // text. For example, "98765" found at index 40 gives
+                                // substring(46, 140).
+                                if (readAssetFile.indexOf(substring) == -1 && readAssetFile2.indexOf(substring4) == -1) {
+                                    MobileNumberLocationActivity.this.parentLayout.setVisibility(View.GONE);
+                                    Toast.makeText(MobileNumberLocationActivity.this, "Please Enter Valid Number", Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
+                                String substring2 = readAssetFile.indexOf(substring) == -1 ? readAssetFile2.substring(readAssetFile2.indexOf(substring4) + 5, Math.min(readAssetFile2.indexOf(substring4) + 100, readAssetFile2.length())) : readAssetFile.substring(readAssetFile.indexOf(substring) + 6, Math.min(readAssetFile.indexOf(substring) + 100, readAssetFile.length()));
                                 phoneInfoParser.parse(substring2);
                                 String s = phoneInfoParser.parse(substring2).firstPart;
                                 String s1 = phoneInfoParser.parse(substring2).secondPart;
@@ -536,8 +543,9 @@ public class MobileNumberLocationActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Cancels the delayed interstitial loader if it has not run yet.
-        handler.removeCallbacks(adRunnable);
+        // Cancels the delayed interstitial loader and a pending number lookup if they have not
+        // run yet.
+        handler.removeCallbacksAndMessages(null);
         if (interstitialAd != null) {
             interstitialAd = null;
         }

@@ -1,6 +1,11 @@
 package eldevex.free.mobilenumbertracker.AppContent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -20,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import eldevex.free.mobilenumbertracker.R;
 
+import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -29,9 +35,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 
@@ -91,5 +99,39 @@ public class CurrentAddressTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void firstDeliveredFixRemovesLocationUpdates() {
+        Robolectric.buildActivity(CurrentAddressActivity.class).setup();
+        assertFalse(locations.getLocationUpdateListeners().isEmpty());
+        Location next = new Location(LocationManager.NETWORK_PROVIDER);
+        next.setLatitude(28.6316);
+        next.setLongitude(77.2168);
+        locations.simulateLocation(next);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(locations.getLocationUpdateListeners().isEmpty());
+    }
+
+    @Test
+    public void noFixRetriesStopWhenScreenIsDestroyed() {
+        locations.setLastKnownLocation(LocationManager.NETWORK_PROVIDER, null);
+        ActivityController<CurrentAddressActivity> controller = Robolectric.buildActivity(CurrentAddressActivity.class).setup();
+        controller.pause().resume().pause().stop().destroy();
+        grantAndFix(); // a fix is known from now on
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1400));
+        assertEquals("", text(controller.get(), R.id.latitude));
+    }
+
+    @Test
+    public void deniedPermissionIsAskedAgainOnlyFromRefresh() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        ActivityController<CurrentAddressActivity> controller = Robolectric.buildActivity(CurrentAddressActivity.class).setup();
+        ShadowActivity.PermissionsRequest asked = shadowOf(controller.get()).getLastRequestedPermission();
+        assertNotNull(asked);
+        controller.pause().resume();
+        assertSame(asked, shadowOf(controller.get()).getLastRequestedPermission());
+        controller.get().findViewById(R.id.iv_refresh).performClick();
+        assertNotSame(asked, shadowOf(controller.get()).getLastRequestedPermission());
     }
 }

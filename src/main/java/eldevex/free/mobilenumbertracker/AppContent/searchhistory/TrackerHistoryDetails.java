@@ -117,13 +117,18 @@ public class TrackerHistoryDetails extends TemplateActivity implements View.OnCl
             if (index5 == -1) {
                 //areacode dont exist in 5 digit province file so look for it in 4 digit file
                 int index4 = content4.indexOf(areaCode4);
+                // A prefix in neither file is reported as for a number too short to look up.
+                if (index4 == -1) {
+                    Toast.makeText(this, "Unknown Location", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // The record starts right after the code and one separator. The window ends 100
-                // characters past the match start, so a 4-digit match at index 200 yields
-                // characters 205 to 299.
-                strNew = content4.substring(index4 + 5, index4 + 100);
+                // characters past the match start, or at the end of the text, so a 4-digit match
+                // at index 200 yields characters 205 to 299.
+                strNew = content4.substring(index4 + 5, Math.min(index4 + 100, content4.length()));
             } else {
                 //areacode exists in 5 digit province file
-                strNew = content5.substring(index5 + 6, index5 + 100);
+                strNew = content5.substring(index5 + 6, Math.min(index5 + 100, content5.length()));
             }
             pi.parse(strNew); //parse line
 

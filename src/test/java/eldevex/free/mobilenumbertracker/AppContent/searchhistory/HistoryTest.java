@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
@@ -44,6 +45,14 @@ public class HistoryTest {
         assertEquals("Punjab Telecom Region", ((TextView) detail.findViewById(R.id.txtState)).getText().toString());
         detail.findViewById(R.id.ivBack).performClick();
         assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void prefixInNeitherFileSaysUnknownLocation() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrackerHistoryDetails.class).putExtra("original", "1234567890");
+        TrackerHistoryDetails detail = Robolectric.buildActivity(TrackerHistoryDetails.class, intent).setup().get();
+        assertEquals("Unknown Location", ShadowToast.getTextOfLatestToast());
+        assertEquals("", ((TextView) detail.findViewById(R.id.txtProvider)).getText().toString());
     }
 
     @Test
