@@ -705,13 +705,15 @@ public class CallBlockerActivity extends AppCompatActivity {
 
         @Override
         public void onPostExecute(Object result) {
-            // The stored on state and the toast are skipped when doInBackground returned -1.
+            // When doInBackground returned -1 the on state is not stored and the toast tells of the failure.
             super.onPostExecute((int) result);
             // progressSnackbar is checked for null here but not in onPreExecute.
             if (progressSnackbar != null && progressSnackbar.isShown())
                 progressSnackbar.dismiss();
-            if ((int) result == -1)
+            if ((int) result == -1) {
+                Toast.makeText(appContext, R.string.something_went_wrong, Toast.LENGTH_LONG).show();
                 return;
+            }
             SharedPreferences.Editor editor = prefs.edit();
             editor.putBoolean("com.example.android.eb.KEY_BLACKLIST_ONOFF", true);
             editor.apply();
@@ -771,12 +773,14 @@ public class CallBlockerActivity extends AppCompatActivity {
 
         @Override
         public void onPostExecute(Object result) {
-            // The stored off state and the toast are skipped when doInBackground returned -1.
+            // When doInBackground returned -1 the off state is not stored and the toast tells of the failure.
             super.onPostExecute((int) result);
             if (progressSnackbar != null && progressSnackbar.isShown())
                 progressSnackbar.dismiss();
-            if ((int) result == -1)
+            if ((int) result == -1) {
+                Toast.makeText(appContext, R.string.something_went_wrong, Toast.LENGTH_LONG).show();
                 return;
+            }
             SharedPreferences.Editor editor = prefs.edit();
             editor.putBoolean("com.example.android.eb.KEY_BLACKLIST_ONOFF", false);
             editor.apply();
