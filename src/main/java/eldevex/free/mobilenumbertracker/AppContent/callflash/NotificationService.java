@@ -70,8 +70,8 @@ public class NotificationService extends NotificationListenerService {
             long notiTime = System.currentTimeMillis();
             long notiReinTime = notification.getNotification().when;
 
-            // Only notifications posted more than two seconds ago are handled
-            if (notiTime - notiReinTime <= 2000) {
+            // Only notifications from the last two seconds are handled, not older ones posted again
+            if (notiTime - notiReinTime > 2000) {
                 return;
             }
         } else {

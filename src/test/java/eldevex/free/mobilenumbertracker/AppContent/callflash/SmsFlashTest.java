@@ -1,6 +1,7 @@
 package eldevex.free.mobilenumbertracker.AppContent.callflash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.app.Notification;
@@ -83,11 +84,18 @@ public class SmsFlashTest {
         TorchShadow.modes.clear();
         NotificationService listener = Robolectric.buildService(NotificationService.class).create().get();
         Notification n = new Notification();
-        n.when = System.currentTimeMillis() - 5000;
+        n.when = System.currentTimeMillis();
         listener.onNotificationPosted(new StatusBarNotification(SMS_APP, SMS_APP, 1, null, 0, 0, n,
                 UserHandle.getUserHandleForUid(0), null, n.when));
         assertEquals(100, listener.smsOnTime);
         assertEquals(50, listener.smsOffTime);
         assertEquals(TorchShadow.blinks(2), TorchShadow.modes);
+
+        // The same notification posted again later does not flash again.
+        TorchShadow.modes.clear();
+        n.when -= 5000;
+        listener.onNotificationPosted(new StatusBarNotification(SMS_APP, SMS_APP, 1, null, 0, 0, n,
+                UserHandle.getUserHandleForUid(0), null, n.when));
+        assertTrue(TorchShadow.modes.isEmpty());
     }
 }
