@@ -19,6 +19,8 @@ public class ResetCheckboxDismissListener implements DialogInterface.OnDismissLi
     public void onDismiss(DialogInterface dialogInterface) {
         if (settings.pendingSmsPermission) {
             settings.smsSwitch.setChecked(false);
+            // The request stays pending: the "yes" button dismisses this dialog on its way to the
+            // accessibility settings, and onResume then checks the switch again or clears the flag.
             settings.pendingSmsPermission = true;
         }
     }

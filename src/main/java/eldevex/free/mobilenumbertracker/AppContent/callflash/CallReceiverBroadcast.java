@@ -291,9 +291,16 @@ public class CallReceiverBroadcast extends BroadcastReceiver {
         @Override
         public Void doInBackground(Void... voids) {
 
-            camera = Camera.open();
-            cameraParams = camera.getParameters();
-            camera.startPreview();
+            try {
+                camera = Camera.open();
+                cameraParams = camera.getParameters();
+                camera.startPreview();
+            } catch (Exception e) {
+                // The camera is denied, held by another app or failed: release what was opened and
+                // skip the blink.
+                if (camera != null) camera.release();
+                return null;
+            }
 
             for(int i=0;i<flashAmount;i++){
 

@@ -8,7 +8,9 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.hardware.Camera;
 import android.os.AsyncTask;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -100,7 +102,7 @@ public class CameraBlinkFlashServices extends Service {
 
         try {
             // A START_STICKY restart can deliver a null intent. The resulting exception is caught
-            // below and no blink starts.
+            // below, no blink starts and the service stops itself.
             String featureType = intent.getExtras().getString(getString(R.string.feature_type));
             // An unknown name throws IllegalArgumentException, which the catch below absorbs.
             FlashMode mode = FlashMode.valueOf(featureType);
@@ -175,6 +177,7 @@ public class CameraBlinkFlashServices extends Service {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            stopSelf();
         }
 
         // The system may recreate the service after it is killed and call this again with a null
@@ -257,15 +260,16 @@ public class CameraBlinkFlashServices extends Service {
 
             } catch (Exception e) {
 
+                if (camera != null) camera.release();
 
                 try {
 
-                    // Reached when the camera cannot be opened or set. stopSelf runs only if
-                    // showing the toast throws.
-                    Toast.makeText(CameraBlinkFlashServices.this, "Camera is used by another app flash will not Blink", Toast.LENGTH_SHORT).show();
+                    // Reached when the camera cannot be opened or set. The toast is posted to the
+                    // main thread, as this worker thread has no looper for it.
+                    new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(CameraBlinkFlashServices.this, "Camera is used by another app flash will not Blink", Toast.LENGTH_SHORT).show());
                 } catch (Exception e2) {
-                    stopSelf();
                 }
+                stopSelf();
 
             }
             return null;

@@ -211,17 +211,19 @@ public class Incoming_Call_Act extends AppCompatActivity {
 
 
                 camera.stopPreview();
-                // Not reached when an exception is thrown after Camera.open(), so the camera is
-                // not released on that path.
+                // Not reached when an exception is thrown after Camera.open(); the catch below
+                // releases the camera on that path.
                 camera.release();
 
 
             } catch (Exception e) {
 
+                if (camera != null) camera.release();
 
                 try {
 
-                    Toast.makeText(Incoming_Call_Act.this, "Camera is used by another app flash will not Blink", Toast.LENGTH_SHORT).show();
+                    // Shown from the UI thread, as this worker thread has no looper for a toast.
+                    runOnUiThread(() -> Toast.makeText(Incoming_Call_Act.this, "Camera is used by another app flash will not Blink", Toast.LENGTH_SHORT).show());
 
                 } catch (Exception e2) {
 

@@ -173,9 +173,15 @@ public class Incomming_Sms extends AppCompatActivity {
         @Override
         public Void doInBackground(Void... voids) {
 
-            camera = Camera.open();
-            cameraParams = camera.getParameters();
-            camera.startPreview();
+            try {
+                camera = Camera.open();
+                cameraParams = camera.getParameters();
+                camera.startPreview();
+            } catch (Exception e) {
+                // The camera is held by another app or failed: release what was opened, no blink.
+                if (camera != null) camera.release();
+                return null;
+            }
 
             for(int i=0;i<loopCount;i++){
                 Log.e("loop ", "at " + i);

@@ -236,15 +236,24 @@ public class MyAccessibilityService extends AccessibilityService {
     /**
      * execute() runs tasks one at a time on AsyncTask's serial executor. A second task only opens
      * the camera after the first has released it, even though both use the shared camera fields.
+     * The count and times are taken when the task is made, so a later task can't change them.
      */
     public class FlashTask extends AsyncTask<Void, Void, Void> {
+        final int count = flashCount, onTime = smsOnTime, offTime = smsOffTime;
+
         @Override
         public Void doInBackground(Void... params) {
-            camera = Camera.open();
-            cameraParameters = camera.getParameters();
-            camera.startPreview();
+            try {
+                camera = Camera.open();
+                cameraParameters = camera.getParameters();
+                camera.startPreview();
+            } catch (Exception e) {
+                // The camera is held by another app or failed: release what was opened, no flash.
+                if (camera != null) camera.release();
+                return null;
+            }
 
-            for (int i = 0; i < flashCount; i++) {
+            for (int i = 0; i < count; i++) {
                 // Re-read on every cycle, so setting the call-off flag stops the blinking before
                 // the next flash.
                 boolean callOff = FlashHelper.instance.getBooleanPref(getString(R.string.pref_call_off_key), false, getApplicationContext());
@@ -255,10 +264,10 @@ public class MyAccessibilityService extends AccessibilityService {
 
                 toggleFlash();
                 try {
-                    Thread.currentThread().sleep(smsOnTime);
+                    Thread.currentThread().sleep(onTime);
                     toggleFlash();
                     try {
-                        Thread.currentThread().sleep(smsOffTime);
+                        Thread.currentThread().sleep(offTime);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                         Thread.currentThread().interrupt();

@@ -239,16 +239,25 @@ public class NotificationService extends NotificationListenerService {
 
     /**
      * Runs on AsyncTask's serial executor, so runs don't overlap on the shared camera, parameter
-     * and flashOn fields.
+     * and flashOn fields. The count and times are taken when the task is made, so a later
+     * notification does not change a queued or running pattern.
      */
     public class FlashTask extends AsyncTask<Void, Void, Void> {
+        final int count = flashCount, onTime = smsOnTime, offTime = smsOffTime;
+
         @Override
         public Void doInBackground(Void... params) {
-            camera = Camera.open();
-            cameraParameters = camera.getParameters();
-            camera.startPreview();
+            try {
+                camera = Camera.open();
+                cameraParameters = camera.getParameters();
+                camera.startPreview();
+            } catch (Exception e) {
+                // The camera is held by another app or failed: release what was opened, no flash.
+                if (camera != null) camera.release();
+                return null;
+            }
 
-            for (int i = 0; i < flashCount; i++) {
+            for (int i = 0; i < count; i++) {
                 Log.e("loop ", "at " + i);
 
                 // Checked before each flash. Setting the call-off flag ends the run between
@@ -261,10 +270,10 @@ public class NotificationService extends NotificationListenerService {
 
                 toggleFlash();
                 try {
-                    Thread.currentThread().sleep(smsOnTime);
+                    Thread.currentThread().sleep(onTime);
                     toggleFlash();
                     try {
-                        Thread.currentThread().sleep(smsOffTime);
+                        Thread.currentThread().sleep(offTime);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                         Log.e("Interrupt 2", e.toString());

@@ -41,6 +41,7 @@ public class CallFlashTest {
     public void setUp() {
         FlashHelper.instance.prefs = null;
         TorchShadow.modes.clear();
+        TorchShadow.busy = false;
         battery(80);
     }
 
@@ -130,5 +131,27 @@ public class CallFlashTest {
         prefs().edit().putBoolean(app.getString(R.string.pref_call_mode_key), true).commit();
         phone(TelephonyManager.EXTRA_STATE_RINGING);
         assertEquals(TorchShadow.blinks(1), TorchShadow.modes);
+    }
+
+    @Test
+    public void busyCameraIsReleasedAndIdleServiceStops() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        TorchShadow.busy = true;
+        CallReceiverBroadcast ringing = phone(TelephonyManager.EXTRA_STATE_RINGING);
+        assertTrue(shadowOf(ringing.camera).isReleased());
+
+        Incoming_Call_Act a = Robolectric.buildActivity(Incoming_Call_Act.class).setup().get();
+        a.testButton.performClick();
+        assertTrue(shadowOf(a.camera).isReleased());
+
+        CameraBlinkFlashServices service = Robolectric.buildService(CameraBlinkFlashServices.class,
+                new Intent().putExtra(app.getString(R.string.feature_type), "CALL")).create().startCommand(0, 1).get();
+        assertTrue(shadowOf(service.camera).isReleased());
+
+        // A sticky restart brings no intent: nothing to blink, so the service stops itself.
+        CameraBlinkFlashServices restarted = Robolectric.buildService(CameraBlinkFlashServices.class).create().get();
+        restarted.onStartCommand(null, 0, 1);
+        assertTrue(shadowOf(restarted).isStoppedBySelf());
+        assertTrue(TorchShadow.modes.isEmpty());
     }
 }

@@ -2,6 +2,7 @@ package eldevex.free.mobilenumbertracker.AppContent.callflash;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Notification;
@@ -36,6 +37,7 @@ public class SmsFlashTest {
     public void setUp() {
         FlashHelper.instance.prefs = null;
         TorchShadow.modes.clear();
+        TorchShadow.busy = false;
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 80));
         ShadowTelephony.ShadowSms.setDefaultSmsPackage(SMS_APP);
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
@@ -97,5 +99,20 @@ public class SmsFlashTest {
         listener.onNotificationPosted(new StatusBarNotification(SMS_APP, SMS_APP, 1, null, 0, 0, n,
                 UserHandle.getUserHandleForUid(0), null, n.when));
         assertTrue(TorchShadow.modes.isEmpty());
+    }
+
+    @Test
+    public void busyCameraIsReleasedWithoutCrashing() {
+        TorchShadow.busy = true;
+        MyAccessibilityService access = Robolectric.buildService(MyAccessibilityService.class).create().get();
+        AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_NOTIFICATION_STATE_CHANGED);
+        event.setPackageName(SMS_APP);
+        event.setParcelableData(new Notification());
+        access.onAccessibilityEvent(event);
+        assertTrue(shadowOf(access.camera).isReleased());
+
+        Incomming_Sms a = Robolectric.buildActivity(Incomming_Sms.class).setup().get();
+        a.testButton.performClick();
+        assertTrue(shadowOf(a.camera).isReleased());
     }
 }

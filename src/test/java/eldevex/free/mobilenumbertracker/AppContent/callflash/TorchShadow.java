@@ -14,6 +14,14 @@ import org.robolectric.shadows.ShadowCamera;
 @Implements(Camera.class)
 public class TorchShadow extends ShadowCamera {
     static final List<String> modes = Collections.synchronizedList(new ArrayList<>());
+    /** Another app holds the camera: it opens, but starting the preview fails. */
+    static volatile boolean busy;
+
+    @Implementation
+    protected void startPreview() {
+        if (busy) throw new RuntimeException("startPreview failed");
+        super.startPreview();
+    }
 
     @Implementation
     protected void setParameters(Camera.Parameters params) {
