@@ -2,10 +2,10 @@
 // Wraps the native ad options.
 package v4;
 
-import z3.c_2;
+import com.google.android.gms.ads.formats.NativeAdOptions;
 
 public class k2_2 {
 
-    public k2_2(c_2 options) {
+    public k2_2(NativeAdOptions options) {
     }
 }

@@ -1,14 +1,14 @@
 // Stand-in for Google Mobile Ads internals (the SDK is not available here): the native-ad loader never loads.
-// Wraps the AdListener (x3.c_2).
+// Wraps the AdListener.
 package v4;
 
-import x3.c_2;
+import com.google.android.gms.ads.AdListener;
 
 public class ri2 {
 
-    public final c_2 listener;
+    public final AdListener listener;
 
-    public ri2(c_2 listener) {
+    public ri2(AdListener listener) {
         this.listener = listener;
     }
 }

@@ -4,13 +4,13 @@ import android.util.Log;
 
 import eldevex.free.mobilenumbertracker.AppContent.BankActivity;
 
-import x3.c_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * Both b() and c(int) clear activity.bankInterstitialLoader, so the activity keeps no reference
- * after either call.
+ * Both onAdClosed() and onAdFailedToLoad(int) clear activity.bankInterstitialLoader, so the activity
+ * keeps no reference after either call.
  */
-public class BankInterstitialListener extends c_2 {
+public class BankInterstitialListener extends AdListener {
 
   public final BankActivity activity;
 
@@ -19,25 +19,25 @@ public class BankInterstitialListener extends c_2 {
   }
 
   @Override
-  public void b() {
+  public void onAdClosed() {
     activity.bankInterstitialLoader = null;
   }
 
   @Override
-  public void c(int i) {
+  public void onAdFailedToLoad(int i) {
     activity.bankInterstitialLoader = null;
     // The int argument is only logged.
     Log.i("dsityadmobintr", "onAdFailedToLoad: " + i);
   }
 
   @Override
-  public void f() {
+  public void onAdLeftApplication() {
     Log.i("dsityadmobintr", "onAdLeftApplication: ");
   }
 
   @Override
-  public void g() {}
+  public void onAdLoaded() {}
 
   @Override
-  public void h() {}
+  public void onAdOpened() {}
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import eldevex.free.mobilenumbertracker.AppContent.DetailActivity;
 import eldevex.free.mobilenumbertracker.AppContent.SimaActivity;
 
-import interstitial.InterstitialAdWrapper;
+import com.google.android.gms.ads.InterstitialAd;
 
 public class OperatorClickListener implements View.OnClickListener {
 
@@ -25,8 +25,8 @@ public class OperatorClickListener implements View.OnClickListener {
         Intent intent = new Intent(adapter.activity, DetailActivity.class);
         intent.putExtra("position", position);
         adapter.activity.startActivity(intent);
-        InterstitialAdWrapper interstitialAdWrapper = ((SimaActivity) adapter.activity).adMobInterstitial;
-        if (interstitialAdWrapper != null && interstitialAdWrapper.isLoaded()) {
+        InterstitialAd interstitialAd = ((SimaActivity) adapter.activity).adMobInterstitial;
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
             ((SimaActivity) adapter.activity).adMobInterstitial.show();
         }
 

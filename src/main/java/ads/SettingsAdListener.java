@@ -4,13 +4,13 @@ import android.util.Log;
 
 import eldevex.free.mobilenumbertracker.AppContent.SettingsActivity;
 
-import x3.c_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * Both b() and c(int) clear activity.interstitialAd, so the activity holds no ad object after
- * either call.
+ * Both onAdClosed() and onAdFailedToLoad(int) clear activity.interstitialAd, the Facebook
+ * interstitial field; the AdMob interstitial in activity.interstitial is kept.
  */
-public class SettingsAdListener extends c_2 {
+public class SettingsAdListener extends AdListener {
 
   public final SettingsActivity activity;
 
@@ -19,25 +19,25 @@ public class SettingsAdListener extends c_2 {
   }
 
   @Override
-  public void b() {
+  public void onAdClosed() {
     activity.interstitialAd = null;
   }
 
   @Override
-  public void c(int i) {
+  public void onAdFailedToLoad(int i) {
     activity.interstitialAd = null;
     // The int argument is written to the log and not kept.
     Log.i("dsityadmobintr", "onAdFailedToLoad: " + i);
   }
 
   @Override
-  public void f() {
+  public void onAdLeftApplication() {
     Log.i("dsityadmobintr", "onAdLeftApplication: ");
   }
 
   @Override
-  public void g() {}
+  public void onAdLoaded() {}
 
   @Override
-  public void h() {}
+  public void onAdOpened() {}
 }

@@ -4,13 +4,13 @@ import android.util.Log;
 
 import eldevex.free.mobilenumbertracker.AppContent.SimaActivity;
 
-import x3.c_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * Both b() and c(int) clear activity.adMobInterstitial, so the activity holds no ad object after
- * either call.
+ * Both onAdClosed() and onAdFailedToLoad(int) clear activity.adMobInterstitial, so the activity
+ * holds no ad object after either call.
  */
-public class SimaInterstitialListener extends c_2 {
+public class SimaInterstitialListener extends AdListener {
 
   public final SimaActivity activity;
 
@@ -19,25 +19,25 @@ public class SimaInterstitialListener extends c_2 {
   }
 
   @Override
-  public void b() {
+  public void onAdClosed() {
     activity.adMobInterstitial = null;
   }
 
   @Override
-  public void c(int i) {
+  public void onAdFailedToLoad(int i) {
     activity.adMobInterstitial = null;
     // The int argument is only logged.
     Log.i("dsityadmobintr", "onAdFailedToLoad: " + i);
   }
 
   @Override
-  public void f() {
+  public void onAdLeftApplication() {
     Log.i("dsityadmobintr", "onAdLeftApplication: ");
   }
 
   @Override
-  public void g() {}
+  public void onAdLoaded() {}
 
   @Override
-  public void h() {}
+  public void onAdOpened() {}
 }

@@ -4,39 +4,39 @@ import android.util.Log;
 
 import eldevex.free.mobilenumbertracker.AppContent.searchhistory.HistoryActivity;
 
-import x3.c_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * c and b both clear the activity's adMobInterstitial, so the click listeners then find it null
- * and skip showing it.
+ * onAdFailedToLoad and onAdClosed both clear the activity's adMobInterstitial, so the click
+ * listeners then find it null and skip showing it.
  */
-public class AdmobInterstitialCallback extends c_2 {
+public class AdmobInterstitialCallback extends AdListener {
     public AdmobInterstitialCallback(HistoryActivity historyActivity) {
         super();
         activity = historyActivity;
     }
 
     @Override
-    public void c(int i) {
+    public void onAdFailedToLoad(int i) {
         activity.adMobInterstitial = null;
         Log.i("dsityadmobintr", "onAdFailedToLoad: " + i);
     }
 
     @Override
-    public void b() {
+    public void onAdClosed() {
         activity.adMobInterstitial = null;
     }
 
     @Override
-    public void h() {
+    public void onAdOpened() {
     }
 
     @Override
-    public void g() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void f() {
+    public void onAdLeftApplication() {
         Log.i("dsityadmobintr", "onAdLeftApplication: ");
     }
 

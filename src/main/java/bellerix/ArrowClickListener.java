@@ -31,8 +31,8 @@ public class ArrowClickListener implements View.OnClickListener {
             this.adapter.context.startActivity(intent);
             // The cast holds because the adapter's constructor takes a HistoryActivity.
             HistoryActivity historyActivity = (HistoryActivity) this.adapter.context;
-            if (historyActivity.adMobInterstitial != null && historyActivity.adMobInterstitial.a()) {
-                historyActivity.adMobInterstitial.f();
+            if (historyActivity.adMobInterstitial != null && historyActivity.adMobInterstitial.isLoaded()) {
+                historyActivity.adMobInterstitial.show();
             }
         }
     }

@@ -33,8 +33,8 @@ public class RowClickListener implements View.OnClickListener {
             this.adapter.context.startActivity(intent);
             // The adapter is built with a HistoryActivity, so this cast matches its context.
             HistoryActivity historyActivity = (HistoryActivity) this.adapter.context;
-            if (historyActivity.adMobInterstitial != null && historyActivity.adMobInterstitial.a()) {
-                historyActivity.adMobInterstitial.f();
+            if (historyActivity.adMobInterstitial != null && historyActivity.adMobInterstitial.isLoaded()) {
+                historyActivity.adMobInterstitial.show();
             }
         }
     }

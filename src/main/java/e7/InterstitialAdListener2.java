@@ -4,13 +4,13 @@ import android.util.Log;
 
 import eldevex.free.mobilenumbertracker.AppContent.callblocker.CallBlockerActivity;
 
-import x3.c_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * Both b() and c(int) clear activity.interstitialGoogle, so the activity keeps no reference
- * after either call.
+ * Both onAdClosed() and onAdFailedToLoad(int) clear activity.interstitialGoogle, so the activity
+ * keeps no reference after either call.
  */
-public class InterstitialAdListener2 extends c_2 {
+public class InterstitialAdListener2 extends AdListener {
 
   public final CallBlockerActivity activity;
 
@@ -19,25 +19,25 @@ public class InterstitialAdListener2 extends c_2 {
   }
 
   @Override
-  public void b() {
+  public void onAdClosed() {
     activity.interstitialGoogle = null;
   }
 
   @Override
-  public void c(int i) {
+  public void onAdFailedToLoad(int i) {
     activity.interstitialGoogle = null;
     // The int argument is only logged.
     Log.i("dsityadmobintr", "onAdFailedToLoad: " + i);
   }
 
   @Override
-  public void f() {
+  public void onAdLeftApplication() {
     Log.i("dsityadmobintr", "onAdLeftApplication: ");
   }
 
   @Override
-  public void g() {}
+  public void onAdLoaded() {}
 
   @Override
-  public void h() {}
+  public void onAdOpened() {}
 }

@@ -4,13 +4,13 @@ import android.util.Log;
 
 import eldevex.free.mobilenumbertracker.AppContent.ussdcode.UssdcodeActivity;
 
-import x3.c_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * Both b() and c(int) clear activity.interstitial_help, so the activity keeps no reference
- * after either call.
+ * Both onAdClosed() and onAdFailedToLoad(int) clear activity.interstitial_help, so the activity
+ * keeps no reference after either call.
  */
-public class UssdcodeInterstitialListener extends c_2 {
+public class UssdcodeInterstitialListener extends AdListener {
 
   public final UssdcodeActivity activity;
 
@@ -19,25 +19,25 @@ public class UssdcodeInterstitialListener extends c_2 {
   }
 
   @Override
-  public void b() {
+  public void onAdClosed() {
     activity.interstitial_help = null;
   }
 
   @Override
-  public void c(int i) {
+  public void onAdFailedToLoad(int i) {
     activity.interstitial_help = null;
     // The int argument is only logged.
     Log.i("dsityadmobintr", "onAdFailedToLoad: " + i);
   }
 
   @Override
-  public void f() {
+  public void onAdLeftApplication() {
     Log.i("dsityadmobintr", "onAdLeftApplication: ");
   }
 
   @Override
-  public void g() {}
+  public void onAdLoaded() {}
 
   @Override
-  public void h() {}
+  public void onAdOpened() {}
 }

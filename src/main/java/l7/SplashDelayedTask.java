@@ -23,8 +23,8 @@ public class SplashDelayedTask implements Runnable {
             return;
         }
         activity.startActivity(new Intent(activity, SecondSplashActivity.class));
-        if (activity.interstitialHelper != null && activity.interstitialHelper.a()) {
-            activity.interstitialHelper.f();
+        if (activity.interstitialHelper != null && activity.interstitialHelper.isLoaded()) {
+            activity.interstitialHelper.show();
         }
         activity.finish();
     }

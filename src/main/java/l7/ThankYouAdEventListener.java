@@ -4,12 +4,12 @@ import android.util.Log;
 
 import eldevex.free.mobilenumbertracker.splashexit.activity.ThankYouActivity;
 
-import x3.c_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * AdListener of ThankYouActivity's native AdLoader: failures and leaving the app are only logged.
  */
-public class ThankYouAdEventListener extends c_2 {
+public class ThankYouAdEventListener extends AdListener {
 
     public final ThankYouActivity activity;
 
@@ -18,12 +18,12 @@ public class ThankYouAdEventListener extends c_2 {
     }
 
     @Override
-    public void c(int i) {
+    public void onAdFailedToLoad(int i) {
         Log.i("dsityadmobintr", "onAdFailedToLoad: " + i);
     }
 
     @Override
-    public void f() {
+    public void onAdLeftApplication() {
         Log.i("dsityadmobintr", "onAdLeftApplication: ");
     }
 }

@@ -2,14 +2,14 @@ package app.dialogs;
 
 import android.util.Log;
 
-import ads.AdListenerBase;
+import com.google.android.gms.ads.AdListener;
 
 import eldevex.free.mobilenumbertracker.AppContent.callflash.Settings;
 
 /**
  * After a failed load or a close, the interstitial is cleared so a later caller starts a new one.
  */
-public class AdMobInterstitialListener extends AdListenerBase {
+public class AdMobInterstitialListener extends AdListener {
 
     public final Settings settings;
     public AdMobInterstitialListener(Settings settings) {

@@ -1,18 +1,15 @@
 // Stand-in for Google Mobile Ads (the SDK is not available here): a load never fills.
-// The app names this interstitial also as x3.l_2 and interstitial.InterstitialAdWrapper (thin subclasses).
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import x3.c_2;
-
-public class InterstitialAd {
+public final class InterstitialAd {
 
     private final Context context;
     private String adUnitId;
-    private c_2 listener;
+    private AdListener listener;
 
     public InterstitialAd(Context context) {
         this.context = context;
@@ -22,7 +19,7 @@ public class InterstitialAd {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdListener(c_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
@@ -35,7 +32,7 @@ public class InterstitialAd {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.c(AdRequest.ERROR_CODE_NO_FILL);
+                    listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
                 }
             }
         });

@@ -21,15 +21,14 @@ import eldevex.free.mobilenumbertracker.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import interstitial.AdRequest;
-import interstitial.InterstitialAdWrapper;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Settings screen that opens four tool screens. An interstitial is offered after each launch, and
  * a native ad is placed in native_ad_container.
  */
 public class SettingsActivity extends AppCompatActivity implements View.OnClickListener {
-    public InterstitialAdWrapper interstitial;
+    public com.google.android.gms.ads.InterstitialAd interstitial;
 
     public Handler handler;
     public Runnable adLoader;
@@ -93,11 +92,11 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
     @Override
     public void onResume() {
         super.onResume();
-        // A new wrapper is built on every resume. Each return to this screen replaces the previous
+        // A new ad is built on every resume. Each return to this screen replaces the previous
         // instance and requests a fresh ad.
-        interstitial = new InterstitialAdWrapper(this);
+        interstitial = new com.google.android.gms.ads.InterstitialAd(this);
         interstitial.setAdUnitId(getResources().getString(R.string.admob_inter));
-        AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         interstitial.loadAd(adRequest);
         interstitial.setAdListener(new SettingsAdListener(SettingsActivity.this));
     }

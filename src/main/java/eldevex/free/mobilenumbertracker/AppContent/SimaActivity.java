@@ -24,8 +24,7 @@ import com.facebook.ads.NativeBannerAd;
 
 import eldevex.free.mobilenumbertracker.R;
 
-import interstitial.AdRequest;
-import interstitial.InterstitialAdWrapper;
+import com.google.android.gms.ads.AdRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +50,7 @@ public class SimaActivity extends AppCompatActivity implements OperatorAdapter.I
 
     public ProgressDialog progressDialog;
     public InterstitialAd interstitialAd;
-    public InterstitialAdWrapper adMobInterstitial;
+    public com.google.android.gms.ads.InterstitialAd adMobInterstitial;
     public Handler handler;
     public Runnable delayedRunnable;
 
@@ -94,9 +93,9 @@ public class SimaActivity extends AppCompatActivity implements OperatorAdapter.I
     public void onResume() {
         super.onResume();
         // A fresh AdMob interstitial on every resume; OperatorClickListener shows it once loaded.
-        adMobInterstitial = new InterstitialAdWrapper(this);
+        adMobInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
         adMobInterstitial.setAdUnitId(getString(R.string.admob_inter));
-        adMobInterstitial.loadAd(new AdRequest.AdRequestBuilder().build());
+        adMobInterstitial.loadAd(new AdRequest.Builder().build());
         adMobInterstitial.setAdListener(new SimaInterstitialListener(this));
     }
 

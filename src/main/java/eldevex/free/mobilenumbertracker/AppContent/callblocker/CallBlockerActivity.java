@@ -56,6 +56,7 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.NativeAdBase;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeBannerAd;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
@@ -83,7 +84,7 @@ import java.util.List;
 public class CallBlockerActivity extends AppCompatActivity {
     public BlacklistStore blacklistStore;
     public InterstitialAd interstitialFacebook;
-    public x3.l_2 interstitialGoogle;
+    public com.google.android.gms.ads.InterstitialAd interstitialGoogle;
     public FloatingActionButton mainFab, secondaryFab, tertiaryFab;
     public boolean isFABOpen = false;
     public TextView emptyText;
@@ -392,10 +393,10 @@ public class CallBlockerActivity extends AppCompatActivity {
         super.onResume();
 
         // Load Google ad
-        interstitialGoogle = new x3.l_2(this);
-        interstitialGoogle.d(getResources().getString(R.string.admob_inter));
-        interstitialGoogle.b(new x3.e_2.a().a());
-        interstitialGoogle.c(new InterstitialAdListener2(CallBlockerActivity.this));
+        interstitialGoogle = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialGoogle.setAdUnitId(getResources().getString(R.string.admob_inter));
+        interstitialGoogle.loadAd(new AdRequest.Builder().build());
+        interstitialGoogle.setAdListener(new InterstitialAdListener2(CallBlockerActivity.this));
 
     }
 
@@ -527,8 +528,8 @@ public class CallBlockerActivity extends AppCompatActivity {
         // Request code 2 reloads the list when the add screen returns RESULT_OK.
         startActivityForResult(blacklistAdd, 2);
         closeFabMenu();
-        if (interstitialGoogle != null && interstitialGoogle.a()) {
-            interstitialGoogle.f();
+        if (interstitialGoogle != null && interstitialGoogle.isLoaded()) {
+            interstitialGoogle.show();
         }
     }
 

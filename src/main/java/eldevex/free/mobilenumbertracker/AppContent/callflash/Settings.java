@@ -49,8 +49,7 @@ import app.dialogs.OpenAccessibilityClickListener;
 import app.dialogs.ResetCheckboxDismissListener;
 import app.dialogs.UncheckAndDismissListener;
 
-import x3.e_2;
-import x3.l_2;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Settings screen for flash alerts. Each switch writes its own preference through FlashHelper.
@@ -176,10 +175,10 @@ public class Settings extends AppCompatActivity implements CompoundButton.OnChec
     @Override
     public void onResume() {
         super.onResume();
-        interstitial = new l_2(this);
-        interstitial.d(getResources().getString(R.string.admob_inter));
-        interstitial.b(new e_2.a().a());
-        interstitial.c(new AdMobInterstitialListener(this));
+        interstitial = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitial.setAdUnitId(getResources().getString(R.string.admob_inter));
+        interstitial.loadAd(new AdRequest.Builder().build());
+        interstitial.setAdListener(new AdMobInterstitialListener(this));
         // Runs when returning from system settings. If access is now granted, a pending SMS switch
         // is confirmed; if access is missing, it is unchecked. Either way the pending flag ends
         // false. Without a pending request the switch is left alone.
@@ -201,7 +200,7 @@ public class Settings extends AppCompatActivity implements CompoundButton.OnChec
         }
     }
 
-    public l_2 interstitial;
+    public com.google.android.gms.ads.InterstitialAd interstitial;
 
     @Override
     public void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
@@ -334,15 +333,15 @@ public class Settings extends AppCompatActivity implements CompoundButton.OnChec
         if (i == R.id.sms_setting_layout) {
             startActivity(new Intent(this, Incomming_Sms.class));
             // The interstitial is shown after the next activity starts, and only when one exists
-            // and a() returns true.
-            if (interstitial != null && interstitial.a()) {
-                interstitial.f();
+            // and isLoaded() returns true.
+            if (interstitial != null && interstitial.isLoaded()) {
+                interstitial.show();
             }
 
         }  else if (i == R.id.call_setting_layout) {
             startActivity(new Intent(this, Incoming_Call_Act.class));
-            if (interstitial != null && interstitial.a()) {
-                interstitial.f();
+            if (interstitial != null && interstitial.isLoaded()) {
+                interstitial.show();
             }
         } else if (i == R.id.back_btn) {
             onBackPressed();

@@ -31,8 +31,7 @@ import bellerix.TemplateActivity;
 
 import java.util.ArrayList;
 
-import x3.e_2;
-import x3.l_2;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Lists saved searches. The layout, view lookup and listeners come from the TemplateActivity hooks
@@ -46,7 +45,7 @@ public class HistoryActivity extends TemplateActivity implements View.OnClickLis
     public HistoryAdapter historyAdapter;
     public RecyclerView historyList;
     public SearchHistoryStore historyDb;
-    public l_2 adMobInterstitial;
+    public com.google.android.gms.ads.InterstitialAd adMobInterstitial;
     public InterstitialAd interstitialAd;
 
     public ProgressDialog progressDialog;
@@ -133,10 +132,10 @@ public class HistoryActivity extends TemplateActivity implements View.OnClickLis
         super.onResume();
         // Rebuilt on every resume, so each return to this screen requests a fresh interstitial
         // with a new callback.
-        adMobInterstitial = new l_2(this);
-        adMobInterstitial.d(getResources().getString(R.string.admob_inter));
-        adMobInterstitial.b(new e_2.a().a());
-        adMobInterstitial.c(new AdmobInterstitialCallback(this));
+        adMobInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
+        adMobInterstitial.setAdUnitId(getResources().getString(R.string.admob_inter));
+        adMobInterstitial.loadAd(new AdRequest.Builder().build());
+        adMobInterstitial.setAdListener(new AdmobInterstitialCallback(this));
     }
 
     @Override

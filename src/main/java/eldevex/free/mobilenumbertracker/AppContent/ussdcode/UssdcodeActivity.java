@@ -29,8 +29,8 @@ import eldevex.free.mobilenumbertracker.R;
 import j7.UssdcodeDelayedTask;
 import j7.UssdcodeInterstitialListener;
 
-import x3.e_2;
-import x3.l_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Grid of carriers. Tapping one stores its position in selectedCarrier, opens UssdInformation and
@@ -44,7 +44,7 @@ public class UssdcodeActivity extends AppCompatActivity {
      */
     public static String selectedCarrier = "0";
     public GridView gridview;
-    public l_2 interstitial_help;
+    public InterstitialAd interstitial_help;
     public com.facebook.ads.InterstitialAd fb_interstitial;
     public ProgressDialog adMobProgressDialog;
     public Handler handler;
@@ -149,9 +149,9 @@ public class UssdcodeActivity extends AppCompatActivity {
                     context.startActivity(intent);
 
                     UssdcodeActivity act = ((UssdcodeActivity) context);
-                    if (act.interstitial_help != null && act.interstitial_help.a()) {
+                    if (act.interstitial_help != null && act.interstitial_help.isLoaded()) {
 
-                        act.interstitial_help.f();
+                        act.interstitial_help.show();
 
                     }
                     }
@@ -169,13 +169,13 @@ public class UssdcodeActivity extends AppCompatActivity {
 
         // Each resume builds a new helper and sends a new ad request, replacing the one from the
         // previous resume.
-        interstitial_help = new l_2(this);
+        interstitial_help = new InterstitialAd(this);
 
-        interstitial_help.d(getResources().getString(R.string.admob_inter));
-        e_2 adRequest = new e_2.a().a();
-        interstitial_help.b(adRequest);
+        interstitial_help.setAdUnitId(getResources().getString(R.string.admob_inter));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitial_help.loadAd(adRequest);
 
-        interstitial_help.c(new UssdcodeInterstitialListener(this));
+        interstitial_help.setAdListener(new UssdcodeInterstitialListener(this));
     }
 
     @Override

@@ -20,8 +20,8 @@ import o7.AppInfo;
 import p7.AppLoader;
 import r7.BackgroundTask;
 
-import x3.e_2;
-import x3.l_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * First splash. It requests an interstitial, starts an app-list load and runs SplashDelayedTask
@@ -29,7 +29,7 @@ import x3.l_2;
  */
 public class FirstSplashActivity extends AppCompatActivity implements AppLoader.AppLoadListener {
 
-    public l_2 interstitialHelper;
+    public InterstitialAd interstitialHelper;
     public AppLoader appLoader;
 
     public String StrGM;
@@ -46,15 +46,15 @@ public class FirstSplashActivity extends AppCompatActivity implements AppLoader.
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.ad_activity_first_splash);
 
-        interstitialHelper = new l_2(FirstSplashActivity.this);
-        interstitialHelper.d(getResources().getString(R.string.admob_inter));
+        interstitialHelper = new InterstitialAd(FirstSplashActivity.this);
+        interstitialHelper.setAdUnitId(getResources().getString(R.string.admob_inter));
         // The listener is attached before the request below, so it receives that request's load
         // events.
-        interstitialHelper.c(new FirstSplashInterstitialListener(this));
+        interstitialHelper.setAdListener(new FirstSplashInterstitialListener(this));
         //  Requests new interstitial ad
         if (interstitialHelper != null) {
-            e_2 adListener = new e_2.a().a();
-            interstitialHelper.b(adListener);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            interstitialHelper.loadAd(adRequest);
         }
 
         Handler handler = new Handler();

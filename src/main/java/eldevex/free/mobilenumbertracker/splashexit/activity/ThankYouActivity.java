@@ -27,11 +27,10 @@ import v4.ri2;
 import v4.tj2;
 import v4.xa;
 
-import x3.d_2;
-import x3.e_2;
-import x3.s_2;
-
-import z3.c_2;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAdOptions;
 
 /**
  * Final screen, reached from ExitActivity with a cleared task. It shows a native ad and yes, no
@@ -69,13 +68,13 @@ public class ThankYouActivity extends AppCompatActivity {
         } catch (RemoteException e) {
             k4.a.y2("Failed to add google native ad listener", e);
         }
-        s_2.a videoOptionsBuilder = new s_2.a();
-        d_2 adLoader = null;
-        s_2 videoOptions = new s_2(videoOptionsBuilder, null);
-        c_2.a adOptionsBuilder = new c_2.a();
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+        AdLoader adLoader = null;
+        VideoOptions videoOptions = new VideoOptions(videoOptionsBuilder, null);
+        NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
         // Video options travel inside the ad options passed to the builder below.
-        adOptionsBuilder.d = videoOptions;
-        c_2 adOptions = adOptionsBuilder.a();
+        adOptionsBuilder.setVideoOptions(videoOptions);
+        NativeAdOptions adOptions = adOptionsBuilder.build();
         try {
             if (false) {
                 throw (RemoteException) null;
@@ -97,12 +96,12 @@ public class ThankYouActivity extends AppCompatActivity {
             if (false) {
                 throw (RemoteException) null;
             }
-            adLoader = new d_2(this, adLoaderBuilder.M2());
+            adLoader = new AdLoader(this, adLoaderBuilder.M2());
         } catch (RemoteException e) {
             k4.a.t2("Failed to build AdLoader.", e);
         }
         if (adLoader != null) {
-            adLoader.a(new e_2.a().a());
+            adLoader.loadAd(new AdRequest.Builder().build());
         }
 
         noButton = (ImageView) findViewById(R.id.iv_no);

@@ -1,0 +1,11 @@
+// Stand-in for Google Mobile Ads internals (the SDK is not available here): the native-ad loader never loads.
+package com.google.android.gms.ads;
+
+public final class VideoOptions {
+
+    public static final class Builder {
+    }
+
+    public VideoOptions(Builder builder, Object unused) {
+    }
+}
