@@ -16,7 +16,7 @@ import l7.ThankYouNoListener;
 import l7.ThankYouRateListener;
 import l7.ThankYouYesListener;
 
-import o4.j_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import v4.c5_2;
 import v4.ek2;
@@ -51,7 +51,7 @@ public class ThankYouActivity extends AppCompatActivity {
         LinearLayout adPlaceholder = (LinearLayout) findViewById(R.id.native_ad_container);
 
         String AD_UNIT_ID = getString(R.string.admob_native);
-        j_2.g(this, "context cannot be null");
+        Preconditions.checkNotNull(this, "context cannot be null");
         kj2 adsClient = tj2.j.b;
         xa adapterCreator = new xa();
         adsClient.getClass();
