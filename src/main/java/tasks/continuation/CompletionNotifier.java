@@ -16,13 +16,13 @@ public final class CompletionNotifier<TResult> implements CompletionListener<TRe
     public final Executor executor;
     public final Object lock;
 
-    @GuardedBy("mLock")
-    public TaskFailureHandler pendingResult;
+    @GuardedBy("lock")
+    public TaskFailureHandler failureHandler;
 
-    public CompletionNotifier(Executor executor, TaskFailureHandler pendingResult) {
+    public CompletionNotifier(Executor executor, TaskFailureHandler failureHandler) {
         this.lock = new Object();
         this.executor = executor;
-        this.pendingResult = pendingResult;
+        this.failureHandler = failureHandler;
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class CompletionNotifier<TResult> implements CompletionListener<TRe
         // The lock is released before execute, so the handler can change before the reporter runs,
         // and the reporter checks it again itself.
         synchronized (lock) {
-            if (pendingResult == null) {
+            if (failureHandler == null) {
                 return;
             }
         }

@@ -19,13 +19,13 @@ public final class ExceptionReporter implements Runnable {
     @Override
     public final void run() {
         synchronized (owner.lock) {
-            // The handler is checked again under owner.lock, because pendingResult is public and
+            // The handler is checked again under owner.lock, because failureHandler is public and
             // may be cleared after the notifier queued this reporter.
-            if (owner.pendingResult == null) {
+            if (owner.failureHandler == null) {
                 return;
             }
 
-            TaskFailureHandler pendingResult = owner.pendingResult;
+            TaskFailureHandler failureHandler = owner.failureHandler;
             // The cast assumes every reported task is an AsyncResultImpl; any other implementation
             // throws ClassCastException.
             AsyncResultImpl jTask = (AsyncResultImpl) task;
@@ -37,14 +37,14 @@ public final class ExceptionReporter implements Runnable {
                 failure = jTask.exception;
             }
 
-            ErrorEventSource state = pendingResult.eventSource;
+            ErrorEventSource eventSource = failureHandler.eventSource;
 
             // Keep the interrupt status of the thread when the task was interrupted.
             if (failure instanceof InterruptedException) {
                 Thread.currentThread().interrupt();
             }
 
-            state.eventLogger.logEvent(2025, -1L, failure);
+            eventSource.eventLogger.logEvent(2025, -1L, failure);
         }
     }
 }
