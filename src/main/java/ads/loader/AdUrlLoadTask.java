@@ -65,8 +65,7 @@ public final class AdUrlLoadTask
         String signature = state.buildSignature();
         String encodedQuery = uri.getEncodedQuery();
 
-        return v1.a.t(v1.a.m(encodedQuery,
-                v1.a.m(signature, 1)), signature, "#", encodedQuery);
+        return signature + "#" + encodedQuery;
     }
 
     @Override
