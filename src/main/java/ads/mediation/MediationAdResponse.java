@@ -4,6 +4,9 @@ import android.os.Bundle;
 
 import java.util.List;
 
+import com.google.android.gms.ads.MediaContent;
+import com.google.android.gms.ads.formats.NativeAd;
+
 public class MediationAdResponse {
     public Object customData;
 
@@ -11,11 +14,11 @@ public class MediationAdResponse {
 
     public String headline;
 
-    public List<nativeads.NativeAdContent.Image> images;
+    public List<NativeAd.Image> images;
 
     public String body;
 
-    public nativeads.NativeAdContent.Image logo;
+    public NativeAd.Image logo;
 
     public String advertiser;
 
@@ -29,7 +32,7 @@ public class MediationAdResponse {
 
     public String price;
     public Bundle extras = new Bundle();
-    public ads.AdMediaContent mediaContent;
+    public MediaContent mediaContent;
     public String callToAction;
     public boolean isImageAd;
 }

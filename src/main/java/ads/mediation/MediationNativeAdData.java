@@ -3,6 +3,8 @@ package ads.mediation;
 import android.os.Bundle;
 import android.view.View;
 
+import com.google.android.gms.ads.MediaContent;
+
 /**
      * Data shared by the native ad holders.
      */
@@ -12,7 +14,7 @@ import android.view.View;
 
         public boolean hasImage;
 
-        public ads.AdMediaContent mediaContent;
+        public MediaContent mediaContent;
 
         /**
          * This starts as an empty Bundle, so extras is non-null unless it is reassigned.

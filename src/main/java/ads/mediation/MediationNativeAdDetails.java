@@ -2,6 +2,8 @@ package ads.mediation;
 
 import java.util.List;
 
+import com.google.android.gms.ads.formats.NativeAd;
+
     @Deprecated
     public class MediationNativeAdDetails extends MediationNativeAdData {
 
@@ -11,9 +13,9 @@ import java.util.List;
 
         public String headline;
 
-        public nativeads.NativeAdContent.Image logo;
+        public NativeAd.Image logo;
 
-        public List<nativeads.NativeAdContent.Image> images;
+        public List<NativeAd.Image> images;
 
         /**
          * This is a primitive double, so an unset rating reads as 0.0, never null.

@@ -2,6 +2,8 @@ package ads.mediation;
 
 import java.util.List;
 
+import com.google.android.gms.ads.formats.NativeAd;
+
     /**
      * Unlike the details holder, this one has no star rating or price field.
      */
@@ -10,7 +12,7 @@ import java.util.List;
 
         public String callToAction;
 
-        public List<nativeads.NativeAdContent.Image> images;
+        public List<NativeAd.Image> images;
 
         public String headline;
 
@@ -18,5 +20,5 @@ import java.util.List;
 
         public String body;
 
-        public nativeads.NativeAdContent.Image logo;
+        public NativeAd.Image logo;
     }

@@ -1,6 +1,6 @@
 package ads.mediation;
 
-import v4.AdVideoController;
+import com.google.android.gms.ads.VideoController;
 
 /**
  * Provides video controller instance.
@@ -9,7 +9,7 @@ public interface VideoControllerProvider {
 
     /**
      * Provides video controller for video content management.
-     * @return {@link AdVideoController}
+     * @return {@link VideoController}
      */
-    AdVideoController getVideoController();
+    VideoController getVideoController();
 }

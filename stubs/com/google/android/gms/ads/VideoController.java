@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads / Play services internals (the SDK is not available here); only what the
 // SDK-internal files that came with the app name.
-package ads;
+package com.google.android.gms.ads;
 
-public class AdMediaContent {
+public final class VideoController {
 }

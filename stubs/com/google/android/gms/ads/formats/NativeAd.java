@@ -1,6 +1,9 @@
 // Stand-in for Google Mobile Ads / Play services internals (the SDK is not available here); only what the
 // SDK-internal files that came with the app name.
-package v4;
+package com.google.android.gms.ads.formats;
 
-public class AdVideoController {
+public abstract class NativeAd {
+
+    public abstract static class Image {
+    }
 }
