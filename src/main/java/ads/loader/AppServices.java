@@ -100,10 +100,13 @@ public final class AppServices
         int sdk = Build.VERSION.SDK_INT;
         // The first branch whose API level is at or below the device's is taken. For example, API
         // 27 gets zk, API 23 gets xk, and anything below 17 gets rk.
-        this.webViewFactory = sdk >= 28 ? new yk()
-                : sdk >= 26 ? new zk()
-                : sdk >= 24 ? new wk()
-                : sdk >= 21 ? new xk() : sdk >= 19 ? new uk() : sdk >= 18 ? new vk() : sdk >= 17 ? new sk() : new rk();
+        this.webViewFactory = sdk >= Build.VERSION_CODES.P ? new yk()
+                : sdk >= Build.VERSION_CODES.O ? new zk()
+                : sdk >= Build.VERSION_CODES.N ? new wk()
+                : sdk >= Build.VERSION_CODES.LOLLIPOP ? new xk()
+                : sdk >= Build.VERSION_CODES.KITKAT ? new uk()
+                : sdk >= Build.VERSION_CODES.JELLY_BEAN_MR2 ? new vk()
+                : sdk >= Build.VERSION_CODES.JELLY_BEAN_MR1 ? new sk() : new rk();
         this.permissions = new le2();
         this.settings = new sj();
         this.clock = new al();

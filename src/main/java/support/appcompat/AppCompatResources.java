@@ -40,7 +40,7 @@ public final class AppCompatResources {
     public static final Object cacheLock = new Object();
 
     public static ColorStateList getColorStateList2(Context context, int resId) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return context.getColorStateList(resId);
         }
 
@@ -57,7 +57,7 @@ public final class AppCompatResources {
         }
         // Reached when the value is a plain color, or when inflating fails. The framework then
         // resolves it.
-        return Build.VERSION.SDK_INT >= 23
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                 ? context.getColorStateList(resId)
                 : context.getResources().getColorStateList(resId);
     }
