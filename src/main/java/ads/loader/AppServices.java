@@ -5,9 +5,6 @@ import android.os.Build;
 import b4.u_2;
 import b4.x_2;
 
-import java.util.HashMap;
-import java.util.LinkedList;
-
 import v4.al;
 import v4.ce;
 import v4.eg;
@@ -119,8 +116,6 @@ public final class AppServices
         this.loader = new il();
         this.cookies = new eg();
         this.cache = new qn();
-        new HashMap<>();
-        new LinkedList<>();
         this.logger = new q9();
         this.events = new em();
         this.sessions = new u_2();
