@@ -39,7 +39,7 @@ public final class AppCompatResources {
      */
     public static final Object cacheLock = new Object();
 
-    public static ColorStateList getColorStateList2(Context context, int resId) {
+    public static ColorStateList getColorStateList(Context context, int resId) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return context.getColorStateList(resId);
         }
