@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads internals (the SDK is not available here): the native-ad loader never loads.
+// Stand-in for Google Mobile Ads (the SDK is not available here): the native-ad loader never loads.
 // Never loads: posts onAdFailedToLoad(ERROR_CODE_NO_FILL) to the builder's AdListener on the main looper.
 package com.google.android.gms.ads;
 

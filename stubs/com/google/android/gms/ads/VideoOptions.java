@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads internals (the SDK is not available here): the native-ad loader never loads.
+// Stand-in for Google Mobile Ads (the SDK is not available here): the native-ad loader never loads.
 package com.google.android.gms.ads;
 
 public final class VideoOptions {
