@@ -20,9 +20,9 @@ public class CallTestClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        if (this.activity.boolTestButton) {
+        if (this.activity.testButtonStarts) {
             Boolean newState = Boolean.valueOf(false);
-            this.activity.boolTestButton = newState;
+            this.activity.testButtonStarts = newState;
             this.activity.testButton.setText("Stop Test");
             FlashHelper.instance.setBooleanPref(this.activity.getResources().getString(R.string.pref_call_off_key), newState, this.activity.getApplicationContext());
             int sdk = Build.VERSION.SDK_INT;
@@ -42,7 +42,7 @@ public class CallTestClickListener implements View.OnClickListener{
             return;
         }
         Boolean newState = Boolean.valueOf(true);
-        this.activity.boolTestButton = newState;
+        this.activity.testButtonStarts = newState;
         this.activity.testButton.setText("Start Test");
         FlashHelper.instance.setBooleanPref(this.activity.getResources().getString(R.string.pref_call_off_key), newState, this.activity.getApplicationContext());
     }

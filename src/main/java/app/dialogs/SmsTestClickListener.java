@@ -21,9 +21,9 @@ public class SmsTestClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        if (this.sms.boolTestButton) {
+        if (this.sms.testButtonStarts) {
             Boolean newState = Boolean.valueOf(false);
-            this.sms.boolTestButton = newState;
+            this.sms.testButtonStarts = newState;
             this.sms.testButton.setText("Stop Test");
             FlashHelper.instance.setBooleanPref(this.sms.getApplicationContext().getString(R.string.pref_call_off_key), newState, this.sms.getApplicationContext());
             int sdk = Build.VERSION.SDK_INT;
@@ -41,7 +41,7 @@ public class SmsTestClickListener implements View.OnClickListener {
             return;
         }
         Boolean newState = Boolean.valueOf(true);
-        this.sms.boolTestButton = newState;
+        this.sms.testButtonStarts = newState;
         this.sms.testButton.setText("Start Test");
         FlashHelper.instance.setBooleanPref(this.sms.getApplicationContext().getString(R.string.pref_call_off_key), newState, this.sms.getApplicationContext());
     }

@@ -48,7 +48,7 @@ public class Incoming_Call_Act extends AppCompatActivity {
     public boolean torchOn=false;
     public Camera camera;
     public Camera.Parameters cameraParams;
-    public Boolean boolTestButton=true;
+    public Boolean testButtonStarts=true;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -48,7 +48,7 @@ public class Incomming_Sms extends AppCompatActivity {
 
     public Camera camera;
     public Camera.Parameters cameraParams;
-    public Boolean boolTestButton;
+    public Boolean testButtonStarts;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -72,7 +72,7 @@ public class Incomming_Sms extends AppCompatActivity {
                         .withMediaCacheFlag(NativeAdBase.MediaCacheFlag.ALL)
                         .build());
 
-        boolTestButton=true;
+        testButtonStarts=true;
         prefs  = getSharedPreferences("Color_Flash_light", MODE_PRIVATE);
         prefsEditor = prefs.edit();
 
