@@ -31,11 +31,10 @@ public class CallTestClickListener implements View.OnClickListener{
             if (sdk <= 23 || sdk < 26) {
                 FlashHelper.instance.startFlashService(FlashMode.NON_STOP.name(), this.activity.getApplicationContext(), CameraBlinkFlashServices.class.getSimpleName());
             } else {
-                Incoming_Call_Act incoming_call_act = this.activity;
                 // Fixed count of 350 blinks for the test, with on and off times read from the call
                 // preferences (default 200 ms).
-                incoming_call_act.flashCount = 350;
-                incoming_call_act.onTimeMs = incoming_call_act.prefs.getInt("mypref_on_time", 200);
+                this.activity.flashCount = 350;
+                this.activity.onTimeMs = this.activity.prefs.getInt("mypref_on_time", 200);
                 this.activity.offTimeMs = this.activity.prefs.getInt("mypref_off_time", 200);
                 this.activity.new CallActBlinkTask().execute(new Void[0]);
             }
