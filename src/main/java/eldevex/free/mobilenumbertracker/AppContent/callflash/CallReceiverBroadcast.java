@@ -107,7 +107,7 @@ public class CallReceiverBroadcast extends BroadcastReceiver {
             String state = intent.getStringExtra(TelephonyManager.EXTRA_STATE);
 
             Boolean servicesPowerStatus = FlashHelper.instance.getBooleanPref(context.getString(R.string.pref_power_key), true, context);
-            Boolean batterySaveStatus = FlashHelper.instance.getBooleanPref(context.getString(R.string.pref_call_mode_key), true, context);
+            Boolean callAlertsOn = FlashHelper.instance.getBooleanPref(context.getString(R.string.pref_call_mode_key), true, context);
 
 
 
@@ -121,9 +121,9 @@ public class CallReceiverBroadcast extends BroadcastReceiver {
             }
 
             // Both prefs default to true; flashing only goes ahead when both are on.
-            if(servicesPowerStatus && batterySaveStatus ){
+            if(servicesPowerStatus && callAlertsOn ){
 
-                int batteyPercentage=0;
+                int batteryPercentage=0;
 
                 try {
                      // A null receiver only returns the sticky ACTION_BATTERY_CHANGED intent, so
@@ -133,16 +133,16 @@ public class CallReceiverBroadcast extends BroadcastReceiver {
                      // The raw EXTRA_LEVEL is compared as the percentage, and -1 when the extra is
                      // missing. With no sticky intent the threshold itself is used, e.g. 15.
                      // Because the test below is strict, 15 > 15 is false and no flash happens.
-                     batteyPercentage = batteryStatus != null ? batteryStatus.getIntExtra
+                     batteryPercentage = batteryStatus != null ? batteryStatus.getIntExtra
                             (BatteryManager.EXTRA_LEVEL, -1) : FlashHelper.instance.getIntPref(context.getString(R.string.pref_battery_percent), 15, context);
                 }catch (Exception e){
 
-                    batteyPercentage = FlashHelper.instance.getIntPref(context.getString(R.string.pref_battery_percent), 15, context);
+                    batteryPercentage = FlashHelper.instance.getIntPref(context.getString(R.string.pref_battery_percent), 15, context);
 
                 }
 
             // Strictly greater: with a threshold of 15, a level of 16 flashes and 15 does not.
-            if ( batteyPercentage  > FlashHelper.instance.getIntPref(context.getString(R.string.pref_battery_percent), 15, context)){
+            if ( batteryPercentage  > FlashHelper.instance.getIntPref(context.getString(R.string.pref_battery_percent), 15, context)){
 
 
 
@@ -157,11 +157,11 @@ public class CallReceiverBroadcast extends BroadcastReceiver {
                         // Defaults to false, so flashing happens with the screen on unless the
                         // option is set.
                         boolean screenOffOnly = FlashHelper.instance.getBooleanPref(context.getString(R.string.SCREEN_OFF_ON), false, context);
-                        KeyguardManager myKM = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
+                        KeyguardManager keyguardManager = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
                         // With the screen-off option enabled, flash only while the keyguard is shown
                         boolean keyGuardStatus = false;
 
-                        if (myKM.inKeyguardRestrictedInputMode() || !screenOffOnly) {
+                        if (keyguardManager.inKeyguardRestrictedInputMode() || !screenOffOnly) {
 
                             isRingerAllowed();
                             keyGuardStatus = true;
