@@ -41,7 +41,7 @@ public class CameraBlinkFlashServices extends Service {
      * Only case 1 sets this true and only case 2 sets it false. Every other mode keeps the value
      * left on this instance by the earlier start.
      */
-    public boolean fixedtime = false;
+    public boolean callMode = false;
     @Override
     public IBinder onBind(Intent intent) {
         return null;
@@ -112,7 +112,7 @@ public class CameraBlinkFlashServices extends Service {
 
                 // Call mode: with the defaults, 350 × (200 + 200) ms = 140 s at most.
                 case 1:
-                    fixedtime=true;
+                    callMode=true;
                     loopCount = FlashHelper.instance.getIntPref(getString(R.string.pref_flash_amount_key), 350, getApplicationContext());
                     onTime = prefs.getInt("mypref_on_time", 200);
                     offTime = prefs.getInt("mypref_off_time", 200);
@@ -133,7 +133,7 @@ public class CameraBlinkFlashServices extends Service {
 
                 // Fixed short burst: 3 × (50 + 50) ms = 300 ms.
                 case 2:
-                    fixedtime=false;
+                    callMode=false;
                     loopCount = 3;
                     onTime = 50;
                     offTime = 50;
@@ -165,9 +165,9 @@ public class CameraBlinkFlashServices extends Service {
             }
 
 
-            // When fixedtime is true and the call-off flag is already set, the service stops
+            // When callMode is true and the call-off flag is already set, the service stops
             // without opening the camera.
-            if (fixedtime  && FlashHelper.instance.getBooleanPref(getString(R.string.pref_call_off_key), false, getApplicationContext()) ){
+            if (callMode  && FlashHelper.instance.getBooleanPref(getString(R.string.pref_call_off_key), false, getApplicationContext()) ){
                 stopSelf();
             }else {
 
