@@ -38,7 +38,7 @@ public class CameraBlinkFlashServices extends Service {
     public SharedPreferences prefs;
 
     /**
-     * Only case 1 sets this true and only case 2 sets it false. Every other mode keeps the value
+     * Only CALL sets this true and only NOTIFICATION sets it false. Any other mode keeps the value
      * left on this instance by the earlier start.
      */
     public boolean callMode = false;
@@ -107,11 +107,10 @@ public class CameraBlinkFlashServices extends Service {
             // An unknown name throws IllegalArgumentException, which the catch below absorbs.
             FlashMode mode = FlashMode.valueOf(featureType);
 
-            // cases are the ordinals of the requested FlashMode
-            switch (mode.ordinal()) {
+            switch (mode) {
 
                 // Call mode: with the defaults, 350 × (200 + 200) ms = 140 s at most.
-                case 1:
+                case CALL:
                     callMode=true;
                     loopCount = FlashHelper.instance.getIntPref(getString(R.string.pref_flash_amount_key), 350, getApplicationContext());
                     onTime = prefs.getInt("mypref_on_time", 200);
@@ -119,7 +118,7 @@ public class CameraBlinkFlashServices extends Service {
                     break;
 
                 // With the defaults, 3 flashes of 200 ms on and 200 ms off.
-                case 0:
+                case SMS:
 
 
 
@@ -132,7 +131,7 @@ public class CameraBlinkFlashServices extends Service {
 
 
                 // Fixed short burst: 3 × (50 + 50) ms = 300 ms.
-                case 2:
+                case NOTIFICATION:
                     callMode=false;
                     loopCount = 3;
                     onTime = 50;
@@ -141,22 +140,22 @@ public class CameraBlinkFlashServices extends Service {
 
                     break;
 
-                case 3:
+                case TEST:
                     loopCount = 3;
                     onTime = prefs.getInt("mypref_on_time", 200);
                     offTime = prefs.getInt("mypref_off_time", 200);
                     break;
-                case 4:
+                case SMS_TEST:
                     loopCount = FlashHelper.instance.getIntPref(getString(R.string.flash_per_sms_key), 3, getApplicationContext());
                     onTime = prefs.getInt("mypref_sms_on_time", 200);
                     offTime = prefs.getInt("mypref_sms_off_time", 200);
                     break;
-                case 5:
+                case NON_STOP:
                     loopCount = 350;
                     onTime = prefs.getInt("mypref_on_time", 200);
                     offTime = prefs.getInt("mypref_off_time", 200);
                     break;
-                case 6:
+                case SOS:
                     // Fixed timing: 350 × (150 + 150) ms = 105 s.
                     loopCount = 350;
                     onTime = 150;
