@@ -28,7 +28,7 @@ public class CallTestClickListener implements View.OnClickListener{
             int sdk = Build.VERSION.SDK_INT;
             // Below API 26 the flash service does the blinking. From 26 on, a CallActBlinkTask on the
             // activity does it.
-            if (sdk <= 23 || sdk < 26) {
+            if (sdk < Build.VERSION_CODES.O) {
                 FlashHelper.instance.startFlashService(FlashMode.NON_STOP.name(), this.activity.getApplicationContext(), CameraBlinkFlashServices.class.getSimpleName());
             } else {
                 // Fixed count of 350 blinks for the test, with on and off times read from the call

@@ -29,7 +29,7 @@ public class SmsTestClickListener implements View.OnClickListener {
             int sdk = Build.VERSION.SDK_INT;
             // Below API 26 the flash service runs SMS_TEST. From 26 on, a SmsBlinkTask on the screen
             // does it.
-            if (sdk <= 23 || sdk < 26) {
+            if (sdk < Build.VERSION_CODES.O) {
                 FlashHelper.instance.startFlashService(FlashMode.SMS_TEST.name(), this.sms.getApplicationContext(), CameraBlinkFlashServices.class.getSimpleName());
             } else {
                 // Loop count comes from the flashes-per-SMS preference, with 3 as the default.

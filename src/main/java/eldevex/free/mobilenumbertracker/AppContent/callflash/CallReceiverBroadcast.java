@@ -174,10 +174,10 @@ public class CallReceiverBroadcast extends BroadcastReceiver {
                             FlashHelper.instance.setBooleanPref(context.getResources().getString(R.string.call_active), true, context);
                             // API 24 and 25 fall to the last branch, which checks permissions
                             // before starting the same service.
-                            if (Build.VERSION.SDK_INT <= 23) {
+                            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                                 FlashHelper.instance.startFlashService(mode.name(), context, CameraBlinkFlashServices.class.getSimpleName());
                                 return;
-                            } else if (Build.VERSION.SDK_INT >= 26) {
+                            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
 
                                 // With the defaults, 350 cycles of 200 ms on and 200 ms off come

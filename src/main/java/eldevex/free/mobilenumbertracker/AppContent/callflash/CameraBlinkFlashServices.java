@@ -53,8 +53,8 @@ public class CameraBlinkFlashServices extends Service {
 
         // On API 26+ a notification must name a channel, so the channel is created before
         // startForeground.
-        if(android.os.Build.VERSION.SDK_INT >= 26) {
-            if(android.os.Build.VERSION.SDK_INT >= 26) {
+        if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+            if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
 
                 try {
                     int importance = NotificationManager.IMPORTANCE_LOW;

@@ -152,7 +152,7 @@ public class MyAccessibilityService extends AccessibilityService {
 
                     // Lazily loads the app preference file, because prefs can still be null here.
                     if (FlashHelper.instance.prefs == null) {
-                        FlashHelper.instance.prefs = context.getSharedPreferences(context.getString(R.string.app_pref_name), 0);
+                        FlashHelper.instance.prefs = context.getSharedPreferences(context.getString(R.string.app_pref_name), Context.MODE_PRIVATE);
                     }
 
                     // The app must have a stored entry keyed by its package name.

@@ -60,7 +60,7 @@ public class NotificationService extends NotificationListenerService {
 
         // This stays null below API 19. That branch returns before the package comparison.
         String smsPackage = null;
-        if (sdkVersion >= 19) {
+        if (sdkVersion >= Build.VERSION_CODES.KITKAT) {
             try {
                 smsPackage = Telephony.Sms.getDefaultSmsPackage(getApplicationContext());
             } catch (Exception e) {
@@ -139,9 +139,9 @@ public class NotificationService extends NotificationListenerService {
                         // Up to API 23, and on 24–25, blinking is handed to
                         // CameraBlinkFlashServices by class name. From API 26 it runs in this
                         // process through FlashTask.
-                        if (sdkVersion <= 23) {
+                        if (sdkVersion <= Build.VERSION_CODES.M) {
                             FlashHelper.instance.startFlashService(mode.name(), appContext, CameraBlinkFlashServices.class.getSimpleName());
-                        } else if (sdkVersion >= 26) {
+                        } else if (sdkVersion >= Build.VERSION_CODES.O) {
                             flashCount = FlashHelper.instance.getIntPref(getString(R.string.flash_per_sms_key), 3, getApplicationContext());
                             smsOnTime = preferences.getInt("mypref_sms_on_time", 200);
                             smsOffTime = preferences.getInt("mypref_sms_off_time", 200);
