@@ -67,16 +67,16 @@ public class NotificationService extends NotificationListenerService {
 
             }
 
-            long notiTime = System.currentTimeMillis();
-            long notiReinTime = notification.getNotification().when;
+            long now = System.currentTimeMillis();
+            long notificationTime = notification.getNotification().when;
 
             // Only notifications from the last two seconds are handled, not older ones posted again
-            if (notiTime - notiReinTime > 2000) {
+            if (now - notificationTime > 2000) {
                 return;
             }
         } else {
-            long notiTime = System.currentTimeMillis();
-            long notiReinTime = notification.getNotification().when;
+            long now = System.currentTimeMillis();
+            long notificationTime = notification.getNotification().when;
             return;
         }
 
