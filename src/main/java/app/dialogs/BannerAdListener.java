@@ -71,7 +71,7 @@ public class BannerAdListener implements NativeAdListener {
         this.nativeAdViews[0] = (LinearLayout) LayoutInflater.from(this.context).inflate(R.layout.s_ad_unit_fb_banner_native, this.adLayout, false);
         this.adLayout.removeAllViews();
         this.adLayout.addView(this.nativeAdViews[0]);
-        RelativeLayout relativeLayout = (RelativeLayout) this.nativeAdViews[0].findViewById(R.id.ad_choices_container);
+        RelativeLayout relativeLayout = this.nativeAdViews[0].findViewById(R.id.ad_choices_container);
         // Ad choices icon, horizontal, 20 in size, placed first in its container.
         AdOptionsView adOptionsView = new AdOptionsView(this.context, this.nativeAd, this.adLayout, AdOptionsView.Orientation.HORIZONTAL, 20);
         relativeLayout.removeAllViews();

@@ -96,8 +96,8 @@ public class Settings extends AppCompatActivity implements CompoundButton.OnChec
          * Load native banner
          */
         //native ad call
-        CardView cvbigAd = (CardView) findViewById(R.id.cv_native_ad);
-        NativeAdLayout nativeAdLayout = (NativeAdLayout) findViewById(R.id.native_banner_ad_container);
+        CardView cvbigAd = findViewById(R.id.cv_native_ad);
+        NativeAdLayout nativeAdLayout = findViewById(R.id.native_banner_ad_container);
         LinearLayout[] adView = new LinearLayout[1];
 
         NativeBannerAd fbNativeBannerAd = new NativeBannerAd(this, getString(R.string.fb_banner_native));
@@ -110,17 +110,17 @@ public class Settings extends AppCompatActivity implements CompoundButton.OnChec
         context = this;
 
         /*Switches and setting rows*/
-        callAlertsSwitch = (SwitchCompat) findViewById(R.id.call_alerts);
-        smsSwitch = (SwitchCompat) findViewById(R.id.switch_sms);
-        normalSwitch = (SwitchCompat) findViewById(R.id.switch_normal);
-        vibrateSwitch = (SwitchCompat) findViewById(R.id.switch_vibrate);
-        silentSwitch = (SwitchCompat) findViewById(R.id.switch_silent);
-        screenOffSwitch = (SwitchCompat) findViewById(R.id.switch_screen_off);
-        callSettingLayout = (LinearLayout) findViewById(R.id.call_setting_layout);
-        smsSettingLayout = (LinearLayout) findViewById(R.id.sms_setting_layout);
-        batteryLayout = (LinearLayout) findViewById(R.id.battery_layout);
-        batteryPercentText = (TextView) findViewById(R.id.batteryPercentCount);
-        backButton = (ImageView) findViewById(R.id.back_btn);
+        callAlertsSwitch = findViewById(R.id.call_alerts);
+        smsSwitch = findViewById(R.id.switch_sms);
+        normalSwitch = findViewById(R.id.switch_normal);
+        vibrateSwitch = findViewById(R.id.switch_vibrate);
+        silentSwitch = findViewById(R.id.switch_silent);
+        screenOffSwitch = findViewById(R.id.switch_screen_off);
+        callSettingLayout = findViewById(R.id.call_setting_layout);
+        smsSettingLayout = findViewById(R.id.sms_setting_layout);
+        batteryLayout = findViewById(R.id.battery_layout);
+        batteryPercentText = findViewById(R.id.batteryPercentCount);
+        backButton = findViewById(R.id.back_btn);
 
         // These four listeners go on before the saved state is restored, so setChecked below may
         // fire onCheckedChanged. For these ids that only writes back the value just read.
@@ -246,8 +246,8 @@ public class Settings extends AppCompatActivity implements CompoundButton.OnChec
                         } catch (Exception e) {
                         }
 
-                        Button allow = (Button) dialogView.findViewById(R.id.ok_btn);
-                        Button cancel = (Button) dialogView.findViewById(R.id.cancel_btn);
+                        Button allow = dialogView.findViewById(R.id.ok_btn);
+                        Button cancel = dialogView.findViewById(R.id.cancel_btn);
                         allow.setOnClickListener(new NotificationAccessClickListener(this, dialog));
                         cancel.setOnClickListener(new DisableFlashClickListener(this, dialog));
                         dialog.show();
@@ -269,9 +269,9 @@ public class Settings extends AppCompatActivity implements CompoundButton.OnChec
 
                         dialog.show();
 
-                        Button yes = (Button) dialogView.findViewById(R.id.yes);
-                        Button no = (Button) dialogView.findViewById(R.id.no);
-                        TextView noticeTV = (TextView) dialogView.findViewById(R.id.notice_textview);
+                        Button yes = dialogView.findViewById(R.id.yes);
+                        Button no = dialogView.findViewById(R.id.no);
+                        TextView noticeTV = dialogView.findViewById(R.id.notice_textview);
 
                         yes.setOnClickListener(new OpenAccessibilityClickListener(this, dialog));
                         no.setOnClickListener(new DismissDialogClickListener2(this, dialog));
@@ -315,9 +315,9 @@ public class Settings extends AppCompatActivity implements CompoundButton.OnChec
             // below must come after it.
             dialog.show();
 
-            Button no = (Button) dialog.findViewById(R.id.no);
-            TextView noticeTV = (TextView) dialog.findViewById(R.id.notice_textview);
-            Button yes = (Button) dialog.findViewById(R.id.yes);
+            Button no = dialog.findViewById(R.id.no);
+            TextView noticeTV = dialog.findViewById(R.id.notice_textview);
+            Button yes = dialog.findViewById(R.id.yes);
 
             yes.setOnClickListener(new DismissDialogClickListener(this, dialog));
             no.setOnClickListener(new UncheckAndDismissListener(this, dialog));
@@ -361,10 +361,10 @@ public class Settings extends AppCompatActivity implements CompoundButton.OnChec
             // Same order rule as the screen-off dialog: show() first, then look up views on the
             // dialog.
             dialog.show();
-            SeekBar seekBar = (SeekBar) dialog.findViewById(R.id.battery_threshdold_seekbar);
-            Button save = (Button) dialog.findViewById(R.id.save_battery_dialoug);
-            Button cancel = (Button) dialog.findViewById(R.id.batterycancel);
-            TextView textView = (TextView) dialog.findViewById(R.id.battery_threshdold_txt);
+            SeekBar seekBar = dialog.findViewById(R.id.battery_threshdold_seekbar);
+            Button save = dialog.findViewById(R.id.save_battery_dialoug);
+            Button cancel = dialog.findViewById(R.id.batterycancel);
+            TextView textView = dialog.findViewById(R.id.battery_threshdold_txt);
             int percent = FlashHelper.instance.getIntPref(getString(R.string.pref_battery_percent),15,Settings.this);
             textView.setText(String.valueOf(percent)+" %");
             // Progress is set before the listener is attached, so loading the saved value does not
