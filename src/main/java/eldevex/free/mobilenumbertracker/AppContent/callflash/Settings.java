@@ -149,9 +149,6 @@ public class Settings extends AppCompatActivity implements CompoundButton.OnChec
         normalSwitch.setChecked(isNormalEnabled);
         vibrateSwitch.setChecked(isVibrateEnabled);
         silentSwitch.setChecked(isSilentEnabled);
-        if (!isNotificationAccessEnabled()) {
-            String expectedComponentName = packageName + "/" + accessibilityServicePath;
-        }
         // The SMS and screen-off listeners are attached only after their saved state is set.
         // Restoring a true value therefore does not open the access dialog or the screen-off
         // dialog.
