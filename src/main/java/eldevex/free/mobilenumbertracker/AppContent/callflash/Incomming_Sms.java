@@ -106,7 +106,7 @@ public class Incomming_Sms extends AppCompatActivity {
         smsOffTimeText.setText(String.valueOf(smsOffTime)+" ms");
         // Defaults to 3, the same default the service uses for SMS mode.
         flashTimes=FlashHelper.instance.getIntPref(getResources().getString(R.string.flash_per_sms_key),3,getApplicationContext());
-        // The repeat bar stores progress + 1, so the count shows as progress count - 1.
+        // The repeat bar stores progress + 1, so a saved count N is shown at progress N - 1.
         flashTimesSeekBar.setProgress(flashTimes - 1);
 
         flashTimesText.setText(String.valueOf(flashTimes+" Time(s)"));

@@ -44,8 +44,8 @@ public class NotificationService extends NotificationListenerService {
 
     @Override
     public void onNotificationPosted(StatusBarNotification notification) {
-        // Every flash started here is reported to the flash service as an SMS flash, whatever the
-        // posting app is.
+        // Only the SMS branch below hands a flash to the flash service, and it does so as an SMS
+        // flash. Other apps' notifications flash through FlashTask.
         FlashMode mode = FlashMode.SMS;
 
         int sdkVersion = Build.VERSION.SDK_INT;
