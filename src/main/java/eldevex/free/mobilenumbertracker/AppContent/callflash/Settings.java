@@ -201,11 +201,11 @@ public class Settings extends AppCompatActivity implements CompoundButton.OnChec
 
     @Override
     public void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
-        int i = buttonView.getId();
-        if (i == R.id.call_alerts) {
+        int id = buttonView.getId();
+        if (id == R.id.call_alerts) {
             FlashHelper.instance.setBooleanPref(getString(R.string.pref_call_mode_key), isChecked,this);
 
-        } else if (i == R.id.switch_sms) {
+        } else if (id == R.id.switch_sms) {
             // The preference is saved before access is checked, so it reads true while the access
             // dialog is open. onResume unchecks the switch if access is still missing when the
             // user returns.
@@ -278,16 +278,16 @@ public class Settings extends AppCompatActivity implements CompoundButton.OnChec
                 }
             }
 
-        } else if (i == R.id.switch_vibrate) {
+        } else if (id == R.id.switch_vibrate) {
             FlashHelper.instance.setBooleanPref(getString(R.string.pref_vibrate_key), isChecked,this);
 
-        } else if (i == R.id.switch_silent) {
+        } else if (id == R.id.switch_silent) {
             FlashHelper.instance.setBooleanPref(getString(R.string.pref_silent_key), isChecked,this);
 
-        } else if (i == R.id.switch_normal) {
+        } else if (id == R.id.switch_normal) {
             FlashHelper.instance.setBooleanPref(getString(R.string.pref_normal_mode_key), isChecked,this);
 
-        } else if (i == R.id.switch_screen_off) {
+        } else if (id == R.id.switch_screen_off) {
             FlashHelper.instance.setBooleanPref(getString(R.string.SCREEN_OFF_ON), isChecked,this);
             // Turning the mode off only saves it. Turning it on also saves it and then shows a
             // yes/no dialog.
@@ -326,8 +326,8 @@ public class Settings extends AppCompatActivity implements CompoundButton.OnChec
      */
     @Override
     public void onClick(final View view) {
-        int i = view.getId();
-        if (i == R.id.sms_setting_layout) {
+        int id = view.getId();
+        if (id == R.id.sms_setting_layout) {
             startActivity(new Intent(this, Incomming_Sms.class));
             // The interstitial is shown after the next activity starts, and only when one exists
             // and isLoaded() returns true.
@@ -335,15 +335,15 @@ public class Settings extends AppCompatActivity implements CompoundButton.OnChec
                 interstitial.show();
             }
 
-        }  else if (i == R.id.call_setting_layout) {
+        }  else if (id == R.id.call_setting_layout) {
             startActivity(new Intent(this, Incoming_Call_Act.class));
             if (interstitial != null && interstitial.isLoaded()) {
                 interstitial.show();
             }
-        } else if (i == R.id.back_btn) {
+        } else if (id == R.id.back_btn) {
             onBackPressed();
         }
-        else if (i == R.id.battery_layout) {
+        else if (id == R.id.battery_layout) {
             final AlertDialog dialog = new AlertDialog.Builder(this).create();
             LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             LayoutInflater inflater1 = LayoutInflater.from(this);
