@@ -14,7 +14,7 @@ import eldevex.free.mobilenumbertracker.AppContent.SimaActivity;
 import eldevex.free.mobilenumbertracker.R;
 
 /**
- * Lists each number with a title taken from SimaActivity.D at the same index, plus a dial button
+ * Lists each number with a title taken from SimaActivity.numberTitles at the same index, plus a dial button
  * per row.
  */
 public class PhoneNumberAdapter extends RecyclerView.Adapter {
@@ -56,7 +56,7 @@ public class PhoneNumberAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // The row count follows numbers alone. SimaActivity.D must be at least as long, or binding
+        // The row count follows numbers alone. SimaActivity.numberTitles must be at least as long, or binding
         // throws ArrayIndexOutOfBoundsException.
         return this.numbers.length;
     }
@@ -65,7 +65,7 @@ public class PhoneNumberAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
 
         PhoneViewHolder phoneViewHolder = (PhoneViewHolder) viewHolder;
-        phoneViewHolder.title.setText(SimaActivity.D[i]);
+        phoneViewHolder.title.setText(SimaActivity.numberTitles[i]);
         phoneViewHolder.description.setText(this.numbers[i]);
         // A new listener on each bind captures the row's current position.
         phoneViewHolder.callButton.setOnClickListener(new DialClickListener(this, i));

@@ -31,14 +31,14 @@ import java.util.List;
 
 /**
  * Lists the mobile operators; a tap opens DetailActivity with that operator's service numbers.
- * items, operatorIcons and the rows of every NodeItem.values (titled by D) share their indexes.
+ * items, operatorIcons and the rows of every NodeItem.values (titled by numberTitles) share their indexes.
  */
 public class SimaActivity extends AppCompatActivity implements OperatorAdapter.InteractionListener {
 
     /**
      * Row titles, by index into each operator's numbers.
      */
-    public static String[] D = {"Balance Enquiry", "Own Number", "Customer Care"};
+    public static String[] numberTitles = {"Balance Enquiry", "Own Number", "Customer Care"};
     public static int[] operatorIcons = {R.drawable.op_airtel, R.drawable.op_jio, R.drawable.op_bsnl};
     public static List<NodeItem> items = new ArrayList<>();
 

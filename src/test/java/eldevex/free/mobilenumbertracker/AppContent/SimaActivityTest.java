@@ -41,7 +41,7 @@ public class SimaActivityTest {
         String[] numbers = SimaActivity.items.get(1).values;
         assertEquals(numbers.length, rows.getChildCount());
         for (int i = 0; i < numbers.length; i++) {
-            assertEquals(SimaActivity.D[i], text(rows.getChildAt(i), R.id.txtTitle));
+            assertEquals(SimaActivity.numberTitles[i], text(rows.getChildAt(i), R.id.txtTitle));
             assertEquals(numbers[i], text(rows.getChildAt(i), R.id.txtdesc));
         }
 
