@@ -41,10 +41,10 @@ public class DetailNativeAdListener implements NativeAdListener {
     public void onMediaDownloaded(Ad ad) {
     }
 
-    public DetailNativeAdListener(Activity detailActivity, NativeAd nativeAd2, Context context2, NativeAdLayout nativeAdLayout) {
+    public DetailNativeAdListener(Activity activity, NativeAd nativeAd, Context context, NativeAdLayout nativeAdLayout) {
 
-        this.nativeAd = nativeAd2;
-        this.context = context2;
+        this.nativeAd = nativeAd;
+        this.context = context;
         this.nativeAdLayout = nativeAdLayout;
     }
 

@@ -10,10 +10,10 @@ public class DialClickListener implements View.OnClickListener {
     public final PhoneNumberAdapter adapter;
     public final int position;
 
-    public DialClickListener(PhoneNumberAdapter nt, int pos) {
+    public DialClickListener(PhoneNumberAdapter adapter, int position) {
 
-        this.adapter = nt;
-        this.position = pos;
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

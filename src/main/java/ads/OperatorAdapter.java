@@ -28,7 +28,7 @@ public class OperatorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
 
-    public OperatorAdapter(Activity activity, InteractionListener luck, List<NodeItem> nodeItemList) {
+    public OperatorAdapter(Activity activity, InteractionListener listener, List<NodeItem> nodeItemList) {
         this.activity = activity;
         inflater = LayoutInflater.from(activity);
         // The caller's list is kept as is, so later changes to it show up here after the adapter

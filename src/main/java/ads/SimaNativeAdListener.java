@@ -37,12 +37,12 @@ public class SimaNativeAdListener implements NativeAdListener {
   public final LinearLayout[] adViews;
   public final NativeAdLayout adLayout;
 
-  public SimaNativeAdListener(SimaActivity bankActivity, CardView bankAdCard, NativeBannerAd fbBannerBank, Context appcontext, LinearLayout[] linearLayouts, NativeAdLayout bankAdLayout) {
-    this.adCard = bankAdCard;
-    this.bannerAd = fbBannerBank;
+  public SimaNativeAdListener(SimaActivity simaActivity, CardView adCard, NativeBannerAd bannerAd, Context appcontext, LinearLayout[] adViews, NativeAdLayout adLayout) {
+    this.adCard = adCard;
+    this.bannerAd = bannerAd;
     this.appcontext = appcontext;
-    this.adViews = linearLayouts;
-    this.adLayout = bankAdLayout;
+    this.adViews = adViews;
+    this.adLayout = adLayout;
   }
 
   @Override
