@@ -88,11 +88,11 @@ public class BankListAdapter extends BaseAdapter {
                 activity.startActivity(i);
                 // The cast assumes the adapter is hosted by BankActivity; any other activity
                 // throws ClassCastException.
-                BankActivity data = (BankActivity) activity;
+                BankActivity bankActivity = (BankActivity) activity;
                 // The interstitial is shown only when it is loaded, after the balance screen has
                 // been started.
-                if (data.bankInterstitialLoader != null && data.bankInterstitialLoader.isLoaded()) {
-                    data.bankInterstitialLoader.show();
+                if (bankActivity.adMobInterstitial != null && bankActivity.adMobInterstitial.isLoaded()) {
+                    bankActivity.adMobInterstitial.show();
                 }
             }
         });

@@ -39,7 +39,7 @@ public class BankActivity extends AppCompatActivity implements BankListFragment.
      * Holds the AdMob interstitial built in onResume. It is separate from the
      * BankInterstitialLoader runnable kept in delayedRunnable.
      */
-    public com.google.android.gms.ads.InterstitialAd bankInterstitialLoader;
+    public com.google.android.gms.ads.InterstitialAd adMobInterstitial;
     public ProgressDialog progressDialog;
     public InterstitialAd interstitialAd;
 
@@ -95,11 +95,11 @@ public class BankActivity extends AppCompatActivity implements BankListFragment.
         super.onResume();
         // A new ad object is built on every resume, including the return from a shown
         // interstitial, and it replaces the one already in the field.
-        bankInterstitialLoader = new com.google.android.gms.ads.InterstitialAd(this);
-        bankInterstitialLoader.setAdUnitId(getResources().getString(R.string.admob_inter));
+        adMobInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
+        adMobInterstitial.setAdUnitId(getResources().getString(R.string.admob_inter));
         AdRequest adRequest = new AdRequest.Builder().build();
-        bankInterstitialLoader.loadAd(adRequest);
-        bankInterstitialLoader.setAdListener(new BankInterstitialListener(this));
+        adMobInterstitial.loadAd(adRequest);
+        adMobInterstitial.setAdListener(new BankInterstitialListener(this));
     }
 
     @Override
