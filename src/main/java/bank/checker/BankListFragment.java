@@ -27,7 +27,7 @@ public class BankListFragment extends Fragment {
     public EditText editSearch;
     public GridView gridView;
     public BankListAdapter adapter;
-    public List<Bank> mUsers;
+    public List<Bank> allBanks;
     public BankDatabaseHelper db;
     public Cursor cursor;
     public Context context;
@@ -60,7 +60,7 @@ public class BankListFragment extends Fragment {
         }
 
         context = getActivity();
-        mUsers = new ArrayList<>();
+        allBanks = new ArrayList<>();
 
         db = new BankDatabaseHelper(context);
         try {
@@ -100,7 +100,7 @@ public class BankListFragment extends Fragment {
                     len--;
                     // Columns 0 to 4 must be non-null strings; a null value makes trim throw and
                     // stops loading at that row.
-                    mUsers.add(new Bank(
+                    allBanks.add(new Bank(
 
                             cursor.getString(0).trim(),
                             cursor.getString(1).trim(),
@@ -117,14 +117,14 @@ public class BankListFragment extends Fragment {
             // remain in the list.
             Toast.makeText(context, "Please Try Again!!", Toast.LENGTH_SHORT).show();
         }
-        // The rows are copied into mUsers, so the cursor and the database are released here.
+        // The rows are copied into allBanks, so the cursor and the database are released here.
         if (cursor != null) {
             cursor.close();
         }
         db.helper.close();
         editSearch = (EditText) view.findViewById(R.id.editSearches);
         gridView = (GridView) view.findViewById(R.id.gridView);
-        adapter = new BankListAdapter(getActivity(), mUsers);
+        adapter = new BankListAdapter(getActivity(), allBanks);
         editSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence cs, int arg1, int arg2, int arg3) {
@@ -134,7 +134,7 @@ public class BankListFragment extends Fragment {
                 // every bank.
                 ArrayList<Bank> filteredList = new ArrayList<>();
 
-                for (Bank s : mUsers) {
+                for (Bank s : allBanks) {
                     if (s.bankName.toLowerCase().contains(text)) {
                         filteredList.add(new Bank(
                                 s.id,
@@ -145,7 +145,7 @@ public class BankListFragment extends Fragment {
                         ));
                     }
                 }
-                // The adapter gets the filtered copy, while mUsers keeps the full set for the next
+                // The adapter gets the filtered copy, while allBanks keeps the full set for the next
                 // search.
                 adapter.banks = filteredList;
                 adapter.notifyDataSetChanged();
