@@ -97,16 +97,15 @@ public class BankListAdapter extends BaseAdapter {
             }
         });
         String name = banks.get(position).bankName;
-        String uppername = banks.get(position).bankName;
 
 
         // A null name leaves the recycled row's previous title and icon in place.
-        if (name != null && uppername != null) {
+        if (name != null) {
 
             holder.title.setText(name);
 
             // Pick the icon by the first letter of the bank name; a letter without an icon clears it.
-            switch (name.toString().substring(0, 1).toLowerCase()) {
+            switch (name.substring(0, 1).toLowerCase()) {
                 case "a":
                     holder.icon.setImageResource(R.drawable.ic_a);
                     break;
