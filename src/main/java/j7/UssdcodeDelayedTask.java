@@ -30,10 +30,10 @@ public class UssdcodeDelayedTask implements Runnable {
   @Override
   public void run() {
     // Kept on the activity so the timeout and every listener callback can dismiss the same dialog.
-    activity.adMobProgressDialog = new ProgressDialog(context, R.style.FbAdDialogStyle);
-    activity.adMobProgressDialog.setMessage("Please wait ad is loading..");
-    activity.adMobProgressDialog.setCancelable(false);
-    activity.adMobProgressDialog.show();
+    activity.progressDialog = new ProgressDialog(context, R.style.FbAdDialogStyle);
+    activity.progressDialog.setMessage("Please wait ad is loading..");
+    activity.progressDialog.setCancelable(false);
+    activity.progressDialog.show();
     // 5 seconds in milliseconds
     Handler handler = new Handler();
     // new Handler() binds to the calling thread's Looper, so run() must be called on a thread that
@@ -42,9 +42,9 @@ public class UssdcodeDelayedTask implements Runnable {
       new Runnable() {
         public void run() {
           try {
-            if (activity.adMobProgressDialog.isShowing()) {
-              if (activity.adMobProgressDialog != null) {
-                activity.adMobProgressDialog.dismiss();
+            if (activity.progressDialog.isShowing()) {
+              if (activity.progressDialog != null) {
+                activity.progressDialog.dismiss();
                 // Nulling the field is what stops a late load from being shown.
                 activity.fb_interstitial = null;
               }
@@ -55,7 +55,7 @@ public class UssdcodeDelayedTask implements Runnable {
       5000
     );
 
-    activity.adMobProgressDialog.setCancelable(false);
+    activity.progressDialog.setCancelable(false);
     activity.fb_interstitial =
       new InterstitialAd(context, activity.getString(R.string.fb_inter));
     activity.fb_interstitial.setAdListener(
@@ -74,9 +74,9 @@ public class UssdcodeDelayedTask implements Runnable {
           Log.i("hr", "onError:n " + adError.getErrorCode() + " " + adError.getErrorMessage());
           activity.fb_interstitial = null;
           try {
-            if (activity.adMobProgressDialog.isShowing()) {
-              if (activity.adMobProgressDialog != null) {
-                activity.adMobProgressDialog.dismiss();
+            if (activity.progressDialog.isShowing()) {
+              if (activity.progressDialog != null) {
+                activity.progressDialog.dismiss();
               }
             }
           } catch (Exception e) {}
@@ -90,9 +90,9 @@ public class UssdcodeDelayedTask implements Runnable {
             activity.fb_interstitial.isAdLoaded()
           ) {
             try {
-              if (activity.adMobProgressDialog.isShowing()) {
-                if (activity.adMobProgressDialog != null) {
-                  activity.adMobProgressDialog.dismiss();
+              if (activity.progressDialog.isShowing()) {
+                if (activity.progressDialog != null) {
+                  activity.progressDialog.dismiss();
                 }
               }
             } catch (Exception e) {}

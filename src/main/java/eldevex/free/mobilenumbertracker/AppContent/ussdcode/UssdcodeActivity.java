@@ -46,7 +46,7 @@ public class UssdcodeActivity extends AppCompatActivity {
     public GridView gridview;
     public InterstitialAd interstitial_help;
     public com.facebook.ads.InterstitialAd fb_interstitial;
-    public ProgressDialog adMobProgressDialog;
+    public ProgressDialog progressDialog;
     public Handler handler;
     public Runnable delayedTask;
 
