@@ -24,7 +24,6 @@ import j7.UssdEntry;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
-import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -67,8 +66,6 @@ public class UssdInformation extends AppCompatActivity {
         });
         ussdList = findViewById(R.id.ll_view);
 
-        List<String> names = new ArrayList<>();
-        List<String> code = new ArrayList<>();
         JSONArray ussdCodeJsonArray = null;
 
         try {
@@ -129,9 +126,6 @@ public class UssdInformation extends AppCompatActivity {
                 String name = ussdCodeJsonArray.getJSONObject(i).getString("name");
                 String codestr = ussdCodeJsonArray.getJSONObject(i).getString("code");
 
-                names.add(name);
-                code.add(codestr);
-
                 UssdEntry dataModel = new UssdEntry(name, codestr);
 
                 ussdItems.add(dataModel);
@@ -139,9 +133,6 @@ public class UssdInformation extends AppCompatActivity {
 
         } catch (Exception e) {
             e.getMessage();
-        }
-
-        for (int i = 0; i < ussdItems.size(); i++) {
         }
 
         // The adapter is set even when nothing loaded, which shows an empty list.
