@@ -22,8 +22,8 @@ public class SimaInterstitialLoader implements Runnable {
   public final SimaActivity activity;
   public final Context context;
 
-  public SimaInterstitialLoader(SimaActivity simaActivity, Context context) {
-    this.activity = simaActivity;
+  public SimaInterstitialLoader(SimaActivity bankActivity, Context context) {
+    this.activity = bankActivity;
     this.context = context;
   }
 
