@@ -25,7 +25,7 @@ import eldevex.free.mobilenumbertracker.R;
 import androidx.appcompat.app.AppCompatActivity;
 
 import citycode.CityInfo;
-import citycode.CityLoadRunnable;
+import citycode.CityInterstitialLoader;
 import ads.DetailNativeAdListener;
 
 import java.io.IOException;
@@ -70,7 +70,7 @@ public class DialcodeCityActivity extends AppCompatActivity {
 
         setContentView(R.layout.fragment_country_std);
         handler = new Handler();
-        runnable = new CityLoadRunnable(this, this);
+        runnable = new CityInterstitialLoader(this, this);
         // Runs once after one second; onDestroy removes it if the activity ends sooner.
         handler.postDelayed(runnable, 1000);
 

@@ -88,7 +88,7 @@ public class DialcodeCountryActivity extends AppCompatActivity {
 
         backButton = findViewById(R.id.back);
         backButton.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View param1View) {
+            public void onClick(View view) {
                 DialcodeCountryActivity.this.onBackPressed();
             }
         });

@@ -14,15 +14,14 @@ import eldevex.free.mobilenumbertracker.AppContent.searchcitymap.DialcodeCityAct
 import eldevex.free.mobilenumbertracker.R;
 
 /**
- * The interstitial runnable of DialcodeCityActivity (cities are loaded by the activity itself):
- * blocks the screen with a dialog, loads an interstitial and shows it once loaded. A 5000 ms
- * timeout dismisses the dialog and drops the ad.
+ * The interstitial runnable of DialcodeCityActivity: blocks the screen with a dialog, loads an
+ * interstitial and shows it once loaded. A 5000 ms timeout dismisses the dialog and drops the ad.
  */
-public class CityLoadRunnable implements Runnable {
+public class CityInterstitialLoader implements Runnable {
     public final DialcodeCityActivity activity;
     public final Context context;
 
-    public CityLoadRunnable(DialcodeCityActivity activity, Context context) {
+    public CityInterstitialLoader(DialcodeCityActivity activity, Context context) {
         this.activity = activity;
         this.context = context;
     }
