@@ -12,8 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Reads the country list asset, [{"name":"...","dialCode":"..."}], under the name that
- * DialcodeCountryActivity spells out.
+ * Reads the country list asset isdcodes.json.json, [{"name":"...","dialCode":"..."}].
  */
 public class CountryLoader {
 
@@ -21,7 +20,7 @@ public class CountryLoader {
         List<Country> countries = new ArrayList<>();
         // A missing or invalid asset gives the countries read so far, as loadCities does.
         try {
-            InputStream inputStream = context.getAssets().open("isdcodes.json" + ".json");
+            InputStream inputStream = context.getAssets().open("isdcodes.json.json");
             byte[] buffer = new byte[inputStream.available()];
             inputStream.read(buffer);
             inputStream.close();

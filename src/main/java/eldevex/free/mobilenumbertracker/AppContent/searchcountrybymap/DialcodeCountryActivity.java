@@ -98,14 +98,12 @@ public class DialcodeCountryActivity extends AppCompatActivity {
         final View vSearch = findViewById(R.id.btn_search);
         codesLayout = findViewById(R.id.ll_codes);
 
-        new StringBuilder().append("isdcodes.json").append(".json");
         countries.addAll(CountryLoader.loadCountries(this));
         ArrayList<String> names = new ArrayList<>();
         for (Country country : countries) {
             names.add(country.name);
         }
         countryNames.addAll(names);
-        new StringBuilder().append("onViewReady: ").append(countryNames);
         searchInput.setAdapter(new ArrayAdapter(this, android.R.layout.simple_list_item_1,
                 countryNames));
         // Suggestions appear from the first typed character.
@@ -143,7 +141,6 @@ public class DialcodeCountryActivity extends AppCompatActivity {
                         }
                     }
                     if (selectedCountry != null) {
-                        new StringBuilder().append("onClick: ").append(selectedCountry.toString());
                         countryCodeView.setText(selectedCountry.dialCode);
                         // Shows the text as typed, not the stored name, so the user's own casing
                         // is displayed.
