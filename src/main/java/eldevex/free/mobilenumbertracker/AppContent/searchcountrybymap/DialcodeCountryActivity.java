@@ -116,7 +116,7 @@ public class DialcodeCountryActivity extends AppCompatActivity {
                 // focus, and the exception is swallowed so the search still runs.
                 try {
                     ((InputMethodManager) DialcodeCountryActivity.this.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(
-                            DialcodeCountryActivity.this.getCurrentFocus().getWindowToken(), 2);
+                            DialcodeCountryActivity.this.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
                 } catch (Exception e) {
 
