@@ -166,12 +166,9 @@ public class DialcodeCityActivity extends AppCompatActivity {
         // appending to them.
         cityNames.clear();
         cities.clear();
-        List<CityInfo> cities = this.cities;
         String country = countrySpinner.getSelectedItem().toString();
-        String tmpString = country;
-        tmpString = tmpString.toLowerCase();
 
-        String filePath = tmpString + ".json";
+        String filePath = country.toLowerCase() + ".json";
         List<CityInfo> cityList = new ArrayList<>();
 
         try {
@@ -204,18 +201,15 @@ public class DialcodeCityActivity extends AppCompatActivity {
             e.printStackTrace();
         }
         cities.addAll(cityList);
-        List<String> list = this.cityNames;
 
         List<String> cityNames = new ArrayList<>();
         for (CityInfo city : cities) {
             cityNames.add(city.cityName);
         }
-        list.addAll(cityNames);
-        AutoCompleteTextView autoCompleteTextView = cityInput;
-        List<String> cityNameList = this.cityNames;
+        this.cityNames.addAll(cityNames);
         // A new adapter is set on every load. Threshold 1 starts suggesting names after the first
         // typed character.
-        autoCompleteTextView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, cityNameList));
+        cityInput.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, this.cityNames));
         cityInput.setThreshold(1);
     }
 
