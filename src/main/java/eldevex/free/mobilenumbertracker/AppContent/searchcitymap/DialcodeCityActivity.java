@@ -113,7 +113,7 @@ public class DialcodeCityActivity extends AppCompatActivity {
 
                 CityInfo selectedCity;
                 // Empty input shows an error on the field and stops the search.
-                if (!(cityInput.getText().toString().length() != 0)) {
+                if (cityInput.getText().toString().length() == 0) {
                     cityInput.setError("Please Enter City Name!");
                     cityInput.requestFocus();
                     return;
