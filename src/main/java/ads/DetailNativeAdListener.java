@@ -24,8 +24,6 @@ import eldevex.free.mobilenumbertracker.R;
 
 import java.util.ArrayList;
 
-import v1.StringUtils;
-
 /**
  * Renders a full native ad into the given layout on load. Errors are only logged and leave the
  * layout untouched. The activity argument is not kept.
@@ -52,7 +50,7 @@ public class DetailNativeAdListener implements NativeAdListener {
     }
 
     public void onError(Ad ad, AdError adError) {
-        Log.e("dev", StringUtils.builder("onError:n ").append(adError.getErrorCode()).append(" ").append(adError.getErrorMessage()).toString());
+        Log.e("dev", new StringBuilder("onError:n ").append(adError.getErrorCode()).append(" ").append(adError.getErrorMessage()).toString());
     }
 
     /**

@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import v1.StringUtils;
-
 public class DialClickListener implements View.OnClickListener {
     public final PhoneNumberAdapter adapter;
     public final int position;
@@ -23,7 +21,7 @@ public class DialClickListener implements View.OnClickListener {
         intent.setAction("android.intent.action.DIAL");
         // The number is read at click time. Uri.encode escapes characters such as # that would
         // otherwise break the tel: URI.
-        intent.setData(Uri.parse(StringUtils.builder("tel:").append(Uri.encode(this.adapter.numbers[this.position])).toString()));
+        intent.setData(Uri.parse(new StringBuilder("tel:").append(Uri.encode(this.adapter.numbers[this.position])).toString()));
         adapter.activity.startActivity(intent);
     }
 }
