@@ -18,7 +18,7 @@ public class DialClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.DIAL");
+        intent.setAction(Intent.ACTION_DIAL);
         // The number is read at click time. Uri.encode escapes characters such as # that would
         // otherwise break the tel: URI.
         intent.setData(Uri.parse(new StringBuilder("tel:").append(Uri.encode(this.adapter.numbers[this.position])).toString()));
