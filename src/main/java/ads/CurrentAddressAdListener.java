@@ -32,7 +32,7 @@ import v1.StringUtils;
  */
 public class CurrentAddressAdListener implements NativeAdListener {
     public final CardView viewAdCard;
-    public final NativeBannerAd adView;
+    public final NativeBannerAd bannerAd;
     public final Context context;
     public final LinearLayout[] adLayouts;
     public final NativeAdLayout nativeAdLayout;
@@ -50,7 +50,7 @@ public class CurrentAddressAdListener implements NativeAdListener {
 
     public CurrentAddressAdListener(CurrentAddressActivity currentAddressActivity, CardView view, NativeBannerAd nativeBannerAd, Context context2, LinearLayout[] linearLayoutArr, NativeAdLayout nativeAdLayout) {
         this.viewAdCard = view;
-        this.adView = nativeBannerAd;
+        this.bannerAd = nativeBannerAd;
         this.context = context2;
         this.adLayouts = linearLayoutArr;
         this.nativeAdLayout = nativeAdLayout;
@@ -72,9 +72,9 @@ public class CurrentAddressAdListener implements NativeAdListener {
         this.viewAdCard.setVisibility(0);
         // Only the banner this listener was built with is rendered; callbacks for any other ad
         // fill nothing.
-        if (this.adView != null && this.adView == ad) {
+        if (this.bannerAd != null && this.bannerAd == ad) {
             // Releases views registered by an earlier load before the new layout is registered.
-            this.adView.unregisterView();
+            this.bannerAd.unregisterView();
             // The parent supplies layout params without attaching. Slot 0 of the caller's array is
             // overwritten, so the array needs at least one element.
             this.adLayouts[0] = (LinearLayout) LayoutInflater.from(this.context).inflate(R.layout.s_ad_unit_fb_banner_native, this.nativeAdLayout, false);
@@ -84,7 +84,7 @@ public class CurrentAddressAdListener implements NativeAdListener {
 
             RelativeLayout relativeLayout = (RelativeLayout) this.adLayouts[0].findViewById(R.id.ad_choices_container);
 
-            AdOptionsView adOptionsView = new AdOptionsView(this.context, this.adView, this.nativeAdLayout, AdOptionsView.Orientation.HORIZONTAL, 20);
+            AdOptionsView adOptionsView = new AdOptionsView(this.context, this.bannerAd, this.nativeAdLayout, AdOptionsView.Orientation.HORIZONTAL, 20);
             relativeLayout.removeAllViews();
             relativeLayout.addView(adOptionsView, 0);
             TextView textView = (TextView) this.adLayouts[0].findViewById(R.id.native_ad_title);
@@ -92,17 +92,17 @@ public class CurrentAddressAdListener implements NativeAdListener {
             TextView textView3 = (TextView) this.adLayouts[0].findViewById(R.id.native_ad_sponsored_label);
             MediaView mediaView = (MediaView) this.adLayouts[0].findViewById(R.id.native_icon_view);
             Button button = (Button) this.adLayouts[0].findViewById(R.id.native_ad_call_to_action);
-            button.setText(this.adView.getAdCallToAction());
+            button.setText(this.bannerAd.getAdCallToAction());
             // INVISIBLE keeps the button's space, so the layout does not shift when there is no
             // call to action.
-            button.setVisibility(this.adView.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
-            textView.setText(this.adView.getAdvertiserName());
-            textView2.setText(this.adView.getAdSocialContext());
+            button.setVisibility(this.bannerAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+            textView.setText(this.bannerAd.getAdvertiserName());
+            textView2.setText(this.bannerAd.getAdSocialContext());
             textView3.setText("Sponsored");
             ArrayList<View> arrayList = new ArrayList<>();
             arrayList.add(button);
             // Only the button is clickable. The media view is registered as the ad icon.
-            this.adView.registerViewForInteraction(this.adLayouts[0], mediaView, arrayList);
+            this.bannerAd.registerViewForInteraction(this.adLayouts[0], mediaView, arrayList);
         }
     }
 }

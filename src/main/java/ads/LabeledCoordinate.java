@@ -2,5 +2,5 @@ package ads;
 
 public class LabeledCoordinate {
 
-  public LabeledCoordinate(String locStr, double lon, double d) {}
+  public LabeledCoordinate(String label, double latitude, double longitude) {}
 }

@@ -9,12 +9,12 @@ public class PhoneInfoParser {
      * throws. For example, "Airtel,Delhi Telecom Region,1" gives "Airtel" (the operator) and
      * "Delhi Telecom Region" (the circle).
      */
-    public PhoneInfoParser parse(String phoneNumber) {
+    public PhoneInfoParser parse(String record) {
         PhoneInfoParser numberParserModel = new PhoneInfoParser();
-        if (phoneNumber.length() <= 10) {
+        if (record.length() <= 10) {
             return null;
         }
-        String toParse = phoneNumber.substring(0, phoneNumber.indexOf(",1"));
+        String toParse = record.substring(0, record.indexOf(",1"));
         String[] parse = toParse.split(",");
         if (parse != null & parse.length > 0)
             numberParserModel.firstPart = parse[0];

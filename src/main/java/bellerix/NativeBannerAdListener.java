@@ -38,12 +38,12 @@ public class NativeBannerAdListener implements NativeAdListener {
     public final NativeAdLayout adLayout;
 
     public final LinearLayout[] layouts ;
-    public NativeBannerAdListener(HistoryActivity historyActivity, CardView container, NativeBannerAd bannerAd, Context context, LinearLayout[] helperView, NativeAdLayout adLayout) {
+    public NativeBannerAdListener(HistoryActivity historyActivity, CardView container, NativeBannerAd bannerAd, Context context, LinearLayout[] layouts, NativeAdLayout adLayout) {
 
         this.container = container;
         this.bannerAd = bannerAd;
         this.context = context;
-        this.layouts = helperView;
+        this.layouts = layouts;
         this.adLayout = adLayout;
     }
 

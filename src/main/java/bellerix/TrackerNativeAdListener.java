@@ -37,12 +37,12 @@ public class TrackerNativeAdListener implements NativeAdListener {
     public final NativeAdLayout adLayout;
 
     public final LinearLayout[] layouts ;
-    public TrackerNativeAdListener(TrackerHistoryDetails historyDetails, CardView container, NativeBannerAd bannerAd, Context context, LinearLayout[] helperView, NativeAdLayout adLayout) {
+    public TrackerNativeAdListener(TrackerHistoryDetails historyDetails, CardView container, NativeBannerAd bannerAd, Context context, LinearLayout[] layouts, NativeAdLayout adLayout) {
 
         this.container = container;
         this.bannerAd = bannerAd;
         this.context = context;
-        this.layouts = helperView;
+        this.layouts = layouts;
         this.adLayout = adLayout;
     }
 

@@ -66,7 +66,7 @@ public class CurrentAddressActivity extends AppCompatActivity {
     public FloatingActionButton refreshButton;
 
 
-    public Runnable locationRunnable;
+    public Runnable adRunnable;
     public Runnable retryRunnable;
     public boolean permissionRequested;
     public static final int defaultIndex = 0 ;
@@ -89,17 +89,17 @@ public class CurrentAddressActivity extends AppCompatActivity {
         setContentView(R.layout.activity_location_details);
         handler= new Handler();
 
-        locationRunnable= new InterstitialAdLauncher(CurrentAddressActivity.this,this);
+        adRunnable= new InterstitialAdLauncher(CurrentAddressActivity.this,this);
 
         // Launches the interstitial 1000 ms after onCreate. onDestroy removes the callback if it
         // is still pending.
-        handler.postDelayed(locationRunnable, 1000);
+        handler.postDelayed(adRunnable, 1000);
         CardView cv_native_ad = findViewById(R.id.cv_native_ad);
         NativeAdLayout nativeBannerAdContainer = findViewById(R.id.native_banner_ad_container);
-        LinearLayout[] cv_native_ads = new LinearLayout[1];
+        LinearLayout[] adLayouts = new LinearLayout[1];
 
         NativeBannerAd nativeBannerAd = new NativeBannerAd(this, getString(R.string.fb_banner_native));
-        NativeAdListener nativeAdListener = new CurrentAddressAdListener(CurrentAddressActivity.this, cv_native_ad, nativeBannerAd, CurrentAddressActivity.this, cv_native_ads, nativeBannerAdContainer);
+        NativeAdListener nativeAdListener = new CurrentAddressAdListener(CurrentAddressActivity.this, cv_native_ad, nativeBannerAd, CurrentAddressActivity.this, adLayouts, nativeBannerAdContainer);
         nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig().withAdListener(nativeAdListener).withMediaCacheFlag(NativeAdBase.MediaCacheFlag.ALL).build());
 
         refreshButton = findViewById(R.id.iv_refresh);
@@ -151,7 +151,7 @@ public class CurrentAddressActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        handler.removeCallbacks(locationRunnable);
+        handler.removeCallbacks(adRunnable);
         handler.removeCallbacks(retryRunnable);
         if (interstitialAd != null) {
             interstitialAd = null;
@@ -229,7 +229,7 @@ public class CurrentAddressActivity extends AppCompatActivity {
                         String city = addresses.get(0).getLocality();
                         String postalCode = addresses.get(0).getPostalCode();
                         String state = addresses.get(0).getAdminArea();
-                        String fullAddress = addresses.get(0).getFeatureName();
+                        String featureName = addresses.get(0).getFeatureName();
                         String country = addresses.get(0).getCountryName();
 
                         latitudeView.setText(latitude + "");

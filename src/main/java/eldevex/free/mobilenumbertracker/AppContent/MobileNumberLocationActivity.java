@@ -82,7 +82,7 @@ public class MobileNumberLocationActivity extends AppCompatActivity {
     public ImageView contactImage;
     public ProgressDialog gpsDialog;
     public boolean gpsEnabled;
-    public SearchHistoryStore contactHistory;
+    public SearchHistoryStore historyStore;
 
     @Override
     public void onBackPressed() {
@@ -120,7 +120,7 @@ public class MobileNumberLocationActivity extends AppCompatActivity {
                 onBackPressed();
             }
         });
-        this.contactHistory = new SearchHistoryStore(this);
+        this.historyStore = new SearchHistoryStore(this);
 
 
         final ArrayList<LabeledCoordinate> coordinateList = new ArrayList<>();
@@ -356,7 +356,7 @@ public class MobileNumberLocationActivity extends AppCompatActivity {
                                     // repeated searches add duplicate entries. The whole list is
                                     // serialized again under "SEARCH_KEY" in the "SEARCH"
                                     // preferences, and commit() writes synchronously.
-                                    ArrayList<String> arrayList = contactHistory.loadSearchHistory(MobileNumberLocationActivity.this);
+                                    ArrayList<String> arrayList = historyStore.loadSearchHistory(MobileNumberLocationActivity.this);
                                     arrayList.add(phoneInput.getText().toString());
                                     SharedPreferences.Editor editor = getSharedPreferences("SEARCH", 0).edit();
                                     Gson jsonConverter = new Gson();

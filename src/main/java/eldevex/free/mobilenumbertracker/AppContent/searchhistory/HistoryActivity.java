@@ -44,7 +44,7 @@ public class HistoryActivity extends TemplateActivity implements View.OnClickLis
     public TextView emptyMessage;
     public HistoryAdapter historyAdapter;
     public RecyclerView historyList;
-    public SearchHistoryStore historyDb;
+    public SearchHistoryStore historyStore;
     public com.google.android.gms.ads.InterstitialAd adMobInterstitial;
     public InterstitialAd interstitialAd;
 
@@ -100,9 +100,9 @@ public class HistoryActivity extends TemplateActivity implements View.OnClickLis
         ImageView squareImage = (ImageView) findViewById(R.id.img_square);
         FrameLayout mainContainer = (FrameLayout) findViewById(R.id.MainContainer);
 
-        historyDb = new SearchHistoryStore();
+        historyStore = new SearchHistoryStore();
 
-        arrayList = historyDb.loadSearchHistory(this);
+        arrayList = historyStore.loadSearchHistory(this);
         // The empty-list message shows only when no history exists. The adapter is still attached
         // with the empty list.
         if (arrayList.size() == 0) {

@@ -81,8 +81,6 @@ public class TrackerHistoryDetails extends TemplateActivity implements View.OnCl
         numberView.setText(originalNumber);
 
         String phone = originalNumber;
-        TextView location = stateView;
-        TextView region = providerView;
 
         // strip the country prefix so that 10 digits remain
         if (phone.length() == 11) {
@@ -138,8 +136,8 @@ public class TrackerHistoryDetails extends TemplateActivity implements View.OnCl
             // Both views are set only when provider and state each have at least two characters.
             // Otherwise they keep their layout text.
             if (opr.length() >= 2 && ciy.length() >= 2) {
-                location.setText(pi.parse(strNew).secondPart);
-                region.setText(pi.parse(strNew).firstPart);
+                stateView.setText(pi.parse(strNew).secondPart);
+                providerView.setText(pi.parse(strNew).firstPart);
             }
 
         } else {
