@@ -105,14 +105,14 @@ public class MobileNumberLocationActivity extends AppCompatActivity {
         handler.postDelayed(adRunnable, 1000);
 
       //Banner 1
-        CardView onlyNeedViewGroupO = findViewById(R.id.cv_native_ad);
-        NativeAdLayout nativeAdLayout2 = findViewById(R.id.native_banner_ad_container);
+        CardView adCard = findViewById(R.id.cv_native_ad);
+        NativeAdLayout nativeAdLayout = findViewById(R.id.native_banner_ad_container);
         // Single-slot holder passed to the banner listener.
         LinearLayout[] adView = new LinearLayout[1];
         NativeBannerAd nativeBannerAd = new NativeBannerAd(this, getString(R.string.fb_banner_native));
         nativeBannerAd.loadAd(
                 nativeBannerAd.buildLoadAdConfig().withMediaCacheFlag(NativeAdBase.MediaCacheFlag.ALL)
-                        .withAdListener(new NativeBannerAdListener(this, onlyNeedViewGroupO, nativeBannerAd, this, adView,nativeAdLayout2)).build());
+                        .withAdListener(new NativeBannerAdListener(this, adCard, nativeBannerAd, this, adView,nativeAdLayout)).build());
 
         backImage = (ImageView) findViewById(R.id.img1);
         backImage.setOnClickListener(new View.OnClickListener() {
@@ -304,33 +304,33 @@ public class MobileNumberLocationActivity extends AppCompatActivity {
                     handler.postDelayed(new Runnable() {
                         public void run() {
                             progressDialog.dismiss();
-                            String obj = phoneInput.getText().toString();
+                            String typed = phoneInput.getText().toString();
                             TextView networkTextView = networkText;
                             TextView locationTextView = locationText;
 
                             // strip a leading prefix down to the 10-digit number
-                            String substring3;
+                            String number;
                             // Leading prefixes are cut so that 11, 12 and 13 characters all reduce
                             // to the last ten. "09876543210" drops one character, "919876543210"
                             // drops two and "+919876543210" drops three. Any other length passes
                             // through unchanged.
-                            if (obj.length() == 11) {
-                                substring3 = obj.substring(1, 11);
+                            if (typed.length() == 11) {
+                                number = typed.substring(1, 11);
                             } else {
-                                substring3 = obj.length() == 12 ? obj.substring(2, 12) : obj;
+                                number = typed.length() == 12 ? typed.substring(2, 12) : typed;
                             }
-                            if (obj.length() == 13) {
-                                substring3 = obj.substring(3, 13);
+                            if (typed.length() == 13) {
+                                number = typed.substring(3, 13);
                             }
                             final PhoneInfoParser phoneInfoParser = new PhoneInfoParser();
                             // More than five characters are needed so both the five- and
                             // four-digit prefixes can be cut. For example, "9876543210" gives
                             // "98765" and "9876".
-                            if (substring3 != null && substring3.length() > 5) {
-                                String substring = substring3.substring(0, 5);
-                                String substring4 = substring3.substring(0, 4);
-                                final String readAssetFile = MobileNumberLocationActivity.this.readAssetFile(MobileNumberLocationActivity.this, "data5.txt");
-                                String readAssetFile2 = MobileNumberLocationActivity.this.readAssetFile(MobileNumberLocationActivity.this, "data4.txt");
+                            if (number != null && number.length() > 5) {
+                                String prefix5 = number.substring(0, 5);
+                                String prefix4 = number.substring(0, 4);
+                                final String data5 = MobileNumberLocationActivity.this.readAssetFile(MobileNumberLocationActivity.this, "data5.txt");
+                                String data4 = MobileNumberLocationActivity.this.readAssetFile(MobileNumberLocationActivity.this, "data4.txt");
                                 // The lookup is by prefix. The first five digits are searched in
                                 // data5.txt, and only when they are absent there are the first
                                 // four digits searched in data4.txt. A prefix in neither file
@@ -339,19 +339,19 @@ public class MobileNumberLocationActivity extends AppCompatActivity {
                                 // ends 100 characters after the match start, or at the end of the
                                 // text. For example, "98765" found at index 40 gives
                                 // substring(46, 140).
-                                if (readAssetFile.indexOf(substring) == -1 && readAssetFile2.indexOf(substring4) == -1) {
+                                if (data5.indexOf(prefix5) == -1 && data4.indexOf(prefix4) == -1) {
                                     MobileNumberLocationActivity.this.parentLayout.setVisibility(View.GONE);
                                     Toast.makeText(MobileNumberLocationActivity.this, "Please Enter Valid Number", Toast.LENGTH_SHORT).show();
                                     return;
                                 }
-                                String substring2 = readAssetFile.indexOf(substring) == -1 ? readAssetFile2.substring(readAssetFile2.indexOf(substring4) + 5, Math.min(readAssetFile2.indexOf(substring4) + 100, readAssetFile2.length())) : readAssetFile.substring(readAssetFile.indexOf(substring) + 6, Math.min(readAssetFile.indexOf(substring) + 100, readAssetFile.length()));
-                                phoneInfoParser.parse(substring2);
-                                String s = phoneInfoParser.parse(substring2).firstPart;
-                                String s1 = phoneInfoParser.parse(substring2).secondPart;
+                                String record = data5.indexOf(prefix5) == -1 ? data4.substring(data4.indexOf(prefix4) + 5, Math.min(data4.indexOf(prefix4) + 100, data4.length())) : data5.substring(data5.indexOf(prefix5) + 6, Math.min(data5.indexOf(prefix5) + 100, data5.length()));
+                                phoneInfoParser.parse(record);
+                                String operator = phoneInfoParser.parse(record).firstPart;
+                                String circle = phoneInfoParser.parse(record).secondPart;
                                 // Both parsed parts must be at least two characters long to count
                                 // as a match. Otherwise the result panel is hidden and control
                                 // falls through to the invalid-number toast.
-                                if (s.length() >= 2 && s1.length() >= 2) {
+                                if (operator.length() >= 2 && circle.length() >= 2) {
                                     // The typed text is appended, not the cut-down number, and
                                     // repeated searches add duplicate entries. The whole list is
                                     // serialized again under "SEARCH_KEY" in the "SEARCH"
@@ -367,12 +367,12 @@ public class MobileNumberLocationActivity extends AppCompatActivity {
                                         editor.putString("SEARCH_KEY", stringWriter.toString());
                                         editor.commit();
                                         Log.d("StaticFragment", "printing 2017 if_2");
-                                        Log.d("StaticFragment", "cheack location " + phoneInfoParser.parse(substring2).secondPart);
-                                        locationTextView.setText("\t:\t\t" + phoneInfoParser.parse(substring2).secondPart);
+                                        Log.d("StaticFragment", "cheack location " + phoneInfoParser.parse(record).secondPart);
+                                        locationTextView.setText("\t:\t\t" + phoneInfoParser.parse(record).secondPart);
                                         MobileNumberLocationActivity.this.parentLayout.setVisibility(View.VISIBLE);
                                         MobileNumberLocationActivity.this.mobileNumberText.setText("\t:\t\t" + MobileNumberLocationActivity.this.phoneInput.getText().toString());
-                                        locationTextView.setText("\t:\t\t" + phoneInfoParser.parse(substring2).secondPart);
-                                        networkTextView.setText("\t:\t\t" + phoneInfoParser.parse(substring2).firstPart);
+                                        locationTextView.setText("\t:\t\t" + phoneInfoParser.parse(record).secondPart);
+                                        networkTextView.setText("\t:\t\t" + phoneInfoParser.parse(record).firstPart);
                                     } catch (IOException throwable) {
                                         // run() cannot throw checked exceptions, so the
                                         // IOException from the writer is wrapped before

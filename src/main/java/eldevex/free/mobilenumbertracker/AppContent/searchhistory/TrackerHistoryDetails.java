@@ -96,7 +96,7 @@ public class TrackerHistoryDetails extends TemplateActivity implements View.OnCl
         if (phone.length() == 13) {
             phone = phone.substring(3, 13);
         }
-        PhoneInfoParser pi = new PhoneInfoParser();
+        PhoneInfoParser parser = new PhoneInfoParser();
 
         // Both the 5- and 4-digit prefixes need at least 6 characters. Shorter input only shows
         // the toast.
@@ -108,7 +108,7 @@ public class TrackerHistoryDetails extends TemplateActivity implements View.OnCl
             String content5 = readAssetFile(this, "data5.txt");
             String content4 = readAssetFile(this, "data4.txt");
 
-            String strNew;
+            String record;
             // The 5-digit prefix wins over the 4-digit one. indexOf matches anywhere in the file
             // text, not only at line starts.
             int index5 = content5.indexOf(areaCode5); //get index of 5digit
@@ -123,21 +123,21 @@ public class TrackerHistoryDetails extends TemplateActivity implements View.OnCl
                 // The record starts right after the code and one separator. The window ends 100
                 // characters past the match start, or at the end of the text, so a 4-digit match
                 // at index 200 yields characters 205 to 299.
-                strNew = content4.substring(index4 + 5, Math.min(index4 + 100, content4.length()));
+                record = content4.substring(index4 + 5, Math.min(index4 + 100, content4.length()));
             } else {
                 //areacode exists in 5 digit province file
-                strNew = content5.substring(index5 + 6, Math.min(index5 + 100, content5.length()));
+                record = content5.substring(index5 + 6, Math.min(index5 + 100, content5.length()));
             }
-            pi.parse(strNew); //parse line
+            parser.parse(record); //parse line
 
-            String opr = pi.parse(strNew).firstPart;
-            String ciy = pi.parse(strNew).secondPart;
+            String operator = parser.parse(record).firstPart;
+            String circle = parser.parse(record).secondPart;
 
             // Both views are set only when provider and state each have at least two characters.
             // Otherwise they keep their layout text.
-            if (opr.length() >= 2 && ciy.length() >= 2) {
-                stateView.setText(pi.parse(strNew).secondPart);
-                providerView.setText(pi.parse(strNew).firstPart);
+            if (operator.length() >= 2 && circle.length() >= 2) {
+                stateView.setText(parser.parse(record).secondPart);
+                providerView.setText(parser.parse(record).firstPart);
             }
 
         } else {
