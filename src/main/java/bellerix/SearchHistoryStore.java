@@ -22,7 +22,7 @@ public class SearchHistoryStore {
     public SharedPreferences prefs;
 
     public SearchHistoryStore(Context context) {
-        prefs = context.getSharedPreferences("SEARCH", 0);
+        prefs = context.getSharedPreferences("SEARCH", Context.MODE_PRIVATE);
         prefs.edit();
     }
     public SearchHistoryStore() {
@@ -35,7 +35,7 @@ public class SearchHistoryStore {
      */
     public ArrayList<String> loadSearchHistory(Context context) {
         ArrayList<String> arrayList = new ArrayList<>();
-        SharedPreferences sharedPreferences = context.getSharedPreferences("SEARCH", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("SEARCH", Context.MODE_PRIVATE);
         if (!sharedPreferences.contains("SEARCH_KEY")) {
             return arrayList;
         }

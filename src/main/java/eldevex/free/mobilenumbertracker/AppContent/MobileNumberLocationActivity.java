@@ -284,7 +284,7 @@ public class MobileNumberLocationActivity extends AppCompatActivity {
 
             @SuppressLint("WrongConstant")
             public void onClick(View view) {
-                InputMethodManager inputMethodManager = (InputMethodManager) MobileNumberLocationActivity.this.getSystemService("input_method");
+                InputMethodManager inputMethodManager = (InputMethodManager) MobileNumberLocationActivity.this.getSystemService(Context.INPUT_METHOD_SERVICE);
                 try {
                     // getCurrentFocus() can return null when no view has focus. The empty catch
                     // absorbs that so the click still proceeds.
@@ -358,7 +358,7 @@ public class MobileNumberLocationActivity extends AppCompatActivity {
                                     // preferences, and commit() writes synchronously.
                                     ArrayList<String> arrayList = historyStore.loadSearchHistory(MobileNumberLocationActivity.this);
                                     arrayList.add(phoneInput.getText().toString());
-                                    SharedPreferences.Editor editor = getSharedPreferences("SEARCH", 0).edit();
+                                    SharedPreferences.Editor editor = getSharedPreferences("SEARCH", Context.MODE_PRIVATE).edit();
                                     Gson jsonConverter = new Gson();
                                     Class<?> aClass = arrayList.getClass();
                                     StringWriter stringWriter = new StringWriter();
@@ -488,7 +488,7 @@ public class MobileNumberLocationActivity extends AppCompatActivity {
                 // The contact picker uses request code 1, so this branch runs only for results
                 // delivered under 1560.
                 if (i4 == i) {
-                    gpsEnabled = this.locationManager.isProviderEnabled("gps");
+                    gpsEnabled = this.locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
                     Log.d("StaticFragment", "<<< gps on code" + i);
                     if (gpsEnabled) {
                         Log.d("StaticFragment", "<<< gps on status in code lower  " + gpsEnabled);
@@ -496,7 +496,7 @@ public class MobileNumberLocationActivity extends AppCompatActivity {
                             gpsDialog = new ProgressDialog(MobileNumberLocationActivity.this);
                             gpsDialog.show();
                             gpsDialog.setTitle("Please Wait...");
-                            gpsDialog.setProgressStyle(0);
+                            gpsDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                             gpsDialog.setMessage("Your GPS Is Turn Off");
                             new Handler().postDelayed(new Runnable() {
                                 public void run() {
@@ -510,27 +510,27 @@ public class MobileNumberLocationActivity extends AppCompatActivity {
                     gpsDialog = new ProgressDialog(MobileNumberLocationActivity.this);
                     gpsDialog.show();
                     gpsDialog.setTitle("Please Wait...");
-                    gpsDialog.setProgressStyle(0);
+                    gpsDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                     gpsDialog.setMessage("Fetching Location");
                 }
             }
             Log.w("TestActivity", "WARNING: Corrupted request response");
             if (1560 == i) {
-                gpsEnabled = this.locationManager.isProviderEnabled("gps");
+                gpsEnabled = this.locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
                 Log.d("StaticFragment", "<<< gps on code" + i);
                 if (gpsEnabled) {
                     Log.d("StaticFragment", "<<< gps on status in code lower  " + gpsEnabled);
                     gpsDialog = new ProgressDialog(MobileNumberLocationActivity.this);
                     gpsDialog.show();
                     gpsDialog.setTitle("Please Wait...");
-                    gpsDialog.setProgressStyle(0);
+                    gpsDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                     gpsDialog.setMessage("Your GPS Is Turn Off");
                 } else {
                     Log.d("StaticFragment", "<<< when gps status true bghd " + gpsEnabled);
                     gpsDialog = new ProgressDialog(MobileNumberLocationActivity.this);
                     gpsDialog.show();
                     gpsDialog.setTitle("Please Wait...");
-                    gpsDialog.setProgressStyle(0);
+                    gpsDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                     gpsDialog.setMessage("Fetching Location");
                 }
             }
