@@ -114,7 +114,7 @@ public class MobileNumberLocationActivity extends AppCompatActivity {
                 nativeBannerAd.buildLoadAdConfig().withMediaCacheFlag(NativeAdBase.MediaCacheFlag.ALL)
                         .withAdListener(new NativeBannerAdListener(this, adCard, nativeBannerAd, this, adView,nativeAdLayout)).build());
 
-        backImage = (ImageView) findViewById(R.id.img1);
+        backImage = findViewById(R.id.img1);
         backImage.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 onBackPressed();
@@ -305,8 +305,6 @@ public class MobileNumberLocationActivity extends AppCompatActivity {
                         public void run() {
                             progressDialog.dismiss();
                             String typed = phoneInput.getText().toString();
-                            TextView networkTextView = networkText;
-                            TextView locationTextView = locationText;
 
                             // strip a leading prefix down to the 10-digit number
                             String number;
@@ -368,11 +366,11 @@ public class MobileNumberLocationActivity extends AppCompatActivity {
                                         editor.commit();
                                         Log.d("StaticFragment", "printing 2017 if_2");
                                         Log.d("StaticFragment", "cheack location " + phoneInfoParser.parse(record).secondPart);
-                                        locationTextView.setText("\t:\t\t" + phoneInfoParser.parse(record).secondPart);
+                                        locationText.setText("\t:\t\t" + phoneInfoParser.parse(record).secondPart);
                                         MobileNumberLocationActivity.this.parentLayout.setVisibility(View.VISIBLE);
                                         MobileNumberLocationActivity.this.mobileNumberText.setText("\t:\t\t" + MobileNumberLocationActivity.this.phoneInput.getText().toString());
-                                        locationTextView.setText("\t:\t\t" + phoneInfoParser.parse(record).secondPart);
-                                        networkTextView.setText("\t:\t\t" + phoneInfoParser.parse(record).firstPart);
+                                        locationText.setText("\t:\t\t" + phoneInfoParser.parse(record).secondPart);
+                                        networkText.setText("\t:\t\t" + phoneInfoParser.parse(record).firstPart);
                                     } catch (IOException throwable) {
                                         // run() cannot throw checked exceptions, so the
                                         // IOException from the writer is wrapped before
@@ -475,19 +473,17 @@ public class MobileNumberLocationActivity extends AppCompatActivity {
                         Log.d("StaticFragment", "onActivityResult: " + str);
                         Log.d("StaticFragment", "onActivityResult:------->>> " + str2);
                     } else {
-                        String str3 = "(?<=\\d) +(?=\\d)";
                         // Other numbers keep their punctuation, and only spaces between two digits
                         // are removed. "098765 43210" becomes "09876543210".
-                        str = string.replaceAll(str3, "");
+                        str = string.replaceAll("(?<=\\d) +(?=\\d)", "");
                     }
                     phoneInput.setText(str);
                 }
                 // The cursor is closed only when the query returned one.
                 query.close();
-                int i4 = 1560;
                 // The contact picker uses request code 1, so this branch runs only for results
                 // delivered under 1560.
-                if (i4 == i) {
+                if (1560 == i) {
                     gpsEnabled = this.locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
                     Log.d("StaticFragment", "<<< gps on code" + i);
                     if (gpsEnabled) {

@@ -66,9 +66,9 @@ public class HistoryActivity extends TemplateActivity implements View.OnClickLis
 
     @Override
     public void initViews() {
-        historyList = (RecyclerView) findViewById(R.id.rvHistory);
-        emptyMessage = (TextView) findViewById(R.id.txtMessage);
-        backImage = (ImageView) findViewById(R.id.imgBack);
+        historyList = findViewById(R.id.rvHistory);
+        emptyMessage = findViewById(R.id.txtMessage);
+        backImage = findViewById(R.id.imgBack);
 
     }
 

@@ -52,9 +52,9 @@ public class TrackerHistoryDetails extends TemplateActivity implements View.OnCl
     @Override
     public void initViews() {
         ImageView backImage = (ImageView) findViewById(R.id.ivBack);
-        numberView = (TextView) findViewById(R.id.txtNumber);
-        stateView = (TextView) findViewById(R.id.txtState);
-        providerView = (TextView) findViewById(R.id.txtProvider);
+        numberView = findViewById(R.id.txtNumber);
+        stateView = findViewById(R.id.txtState);
+        providerView = findViewById(R.id.txtProvider);
 
     }
 
