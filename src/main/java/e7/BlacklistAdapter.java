@@ -2,6 +2,7 @@ package e7;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +29,6 @@ public class BlacklistAdapter extends CursorAdapter {
         ((TextView) view.findViewById(R.id.blacklistRowName)).setText(cursor.getString(cursor.getColumnIndexOrThrow("CallerName")));
         ((TextView) view.findViewById(R.id.blacklistRowNumber)).setText(cursor.getString(cursor.getColumnIndexOrThrow("PhoneNumber")));
         boolean selected = CallBlockerActivity.selectedPositions.contains(String.valueOf(cursor.getPosition()));
-        view.setBackgroundColor(selected ? context.getColor(R.color.blacklist_row_selected) : 0);
+        view.setBackgroundColor(selected ? context.getColor(R.color.blacklist_row_selected) : Color.TRANSPARENT);
     }
 }

@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.View.OnTouchListener;
+import android.view.Window;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.EditText;
@@ -38,8 +39,7 @@ public class BlacklistAdd extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 = no title feature
-        getDelegate().requestWindowFeature(1);
+        getDelegate().requestWindowFeature(Window.FEATURE_NO_TITLE);
         // A window feature must be requested before setContentView, or the window throws.
         setContentView(R.layout.blacklist_add);
 
@@ -165,9 +165,9 @@ public class BlacklistAdd extends AppCompatActivity {
                                             + BlacklistAdd.this.getString(R.string.blocked),
                                     Toast.LENGTH_LONG).show();
 
-                            // -1 is RESULT_OK. The already-blocked path below finishes with the
+                            // The already-blocked path below finishes with the
                             // default RESULT_CANCELED instead.
-                            BlacklistAdd.this.setResult(-1);
+                            BlacklistAdd.this.setResult(RESULT_OK);
                             BlacklistAdd.this.finish();
                         } else {
                             Toast.makeText(
