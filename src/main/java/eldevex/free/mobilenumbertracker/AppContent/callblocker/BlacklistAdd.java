@@ -43,7 +43,7 @@ public class BlacklistAdd extends AppCompatActivity {
         // A window feature must be requested before setContentView, or the window throws.
         setContentView(R.layout.blacklist_add);
 
-        bannerImage = (ImageView)findViewById(R.id.bannerImg);
+        bannerImage = findViewById(R.id.bannerImg);
 
         // facebook native ad
         final CardView cardView = findViewById(R.id.cv_native_ad);
@@ -132,9 +132,9 @@ public class BlacklistAdd extends AppCompatActivity {
         ((Button) findViewById(R.id.btnBlacklistInputInsert))
                 .setOnClickListener(new OnClickListener() {
                     public void onClick(View aView) {
-                        EditText inputNumber = (EditText) BlacklistAdd.this
+                        EditText inputNumber = BlacklistAdd.this
                                 .findViewById(R.id.blacklistInputNumber);
-                        EditText inputNumberName = (EditText) BlacklistAdd.this
+                        EditText inputNumberName = BlacklistAdd.this
                                 .findViewById(R.id.blacklistInputNumberName);
                         
                         // Only an empty field is rejected. Whitespace counts toward length, so "

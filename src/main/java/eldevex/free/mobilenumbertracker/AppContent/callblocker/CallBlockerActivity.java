@@ -223,7 +223,7 @@ public class CallBlockerActivity extends AppCompatActivity {
         // The static tasks use this snackbar in onPreExecute. It must be assigned before
         // setChecked below can start one of them.
         progressSnackbar = Snackbar.make(parent, message, Snackbar.LENGTH_INDEFINITE);
-        TextView textView = (TextView) progressSnackbar.getView().findViewById(R.id.snackbar_text);
+        TextView textView = progressSnackbar.getView().findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.YELLOW);
         ViewGroup contentLayout = (ViewGroup) progressSnackbar.getView().findViewById(R.id.snackbar_text).getParent();
         // The spinner is added at index 0, so it sits before the message text. Padding is 4, 8, 4,
