@@ -454,7 +454,7 @@ public class CallBlockerActivity extends AppCompatActivity {
                         // Positions index into the cursor that was current when they were
                         // selected. That cursor must not be replaced before this loop finishes.
                         cursor.moveToPosition(Integer.parseInt(selectedPosition));
-                        long i = cursor.getInt(cursor.getColumnIndexOrThrow("_id"));
+                        long id = cursor.getInt(cursor.getColumnIndexOrThrow("_id"));
                         String number = cursor.getString(cursor.getColumnIndexOrThrow("PhoneNumber"));
                         // Remove the number from the system block list, then from the blacklist table
                         ContentValues values = new ContentValues();
@@ -474,7 +474,7 @@ public class CallBlockerActivity extends AppCompatActivity {
                             continue;
                         }
                         blacklistStore.context.getContentResolver().delete(uri, null, null);
-                        if (blacklistStore.database.delete("BlackList", "_id=" + i, null) > 0)
+                        if (blacklistStore.database.delete("BlackList", "_id=" + id, null) > 0)
                             removedSuccessfully = true;
                         else
                             removedSuccessfully = false;
