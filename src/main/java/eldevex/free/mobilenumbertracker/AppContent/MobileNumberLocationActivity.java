@@ -448,8 +448,8 @@ public class MobileNumberLocationActivity extends AppCompatActivity {
 
 
     @SuppressLint({"WrongConstant"})
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         try {
             // The returned intent may be null when the picker is cancelled. The resulting
             // exception is caught at the end of this method and only printed.
@@ -483,9 +483,9 @@ public class MobileNumberLocationActivity extends AppCompatActivity {
                 query.close();
                 // The contact picker uses request code 1, so this branch runs only for results
                 // delivered under 1560.
-                if (1560 == i) {
+                if (1560 == requestCode) {
                     gpsEnabled = this.locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
-                    Log.d("StaticFragment", "<<< gps on code" + i);
+                    Log.d("StaticFragment", "<<< gps on code" + requestCode);
                     if (gpsEnabled) {
                         Log.d("StaticFragment", "<<< gps on status in code lower  " + gpsEnabled);
 
@@ -511,9 +511,9 @@ public class MobileNumberLocationActivity extends AppCompatActivity {
                 }
             }
             Log.w("TestActivity", "WARNING: Corrupted request response");
-            if (1560 == i) {
+            if (1560 == requestCode) {
                 gpsEnabled = this.locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
-                Log.d("StaticFragment", "<<< gps on code" + i);
+                Log.d("StaticFragment", "<<< gps on code" + requestCode);
                 if (gpsEnabled) {
                     Log.d("StaticFragment", "<<< gps on status in code lower  " + gpsEnabled);
                     gpsDialog = new ProgressDialog(MobileNumberLocationActivity.this);
