@@ -50,14 +50,14 @@ public class Select_Option_Activity1 extends AppCompatActivity implements View.O
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select__option_two1);
  //Banner 1
-        CardView onlyNeedViewGroupO = findViewById(R.id.cv_native_ad);
-        NativeAdLayout nativeAdLayout2 = findViewById(R.id.native_banner_ad_container);
+        CardView nativeAdCard = findViewById(R.id.cv_native_ad);
+        NativeAdLayout nativeAdLayout = findViewById(R.id.native_banner_ad_container);
         // Single-slot holder passed to the ad listener.
-        LinearLayout[] adView = new LinearLayout[1];
+        LinearLayout[] adViews = new LinearLayout[1];
         NativeBannerAd nativeBannerAd = new NativeBannerAd(this, getString(R.string.fb_banner_native));
         nativeBannerAd.loadAd(
                 nativeBannerAd.buildLoadAdConfig().withMediaCacheFlag(NativeAdBase.MediaCacheFlag.ALL)
-                        .withAdListener(new NativeBannerAdListener(this, onlyNeedViewGroupO, nativeBannerAd, this, adView,nativeAdLayout2)).build());
+                        .withAdListener(new NativeBannerAdListener(this, nativeAdCard, nativeBannerAd, this, adViews,nativeAdLayout)).build());
 
 
         backIcon = (ImageView) findViewById(R.id.backBtn);
@@ -145,12 +145,12 @@ public class Select_Option_Activity1 extends AppCompatActivity implements View.O
             // same effect, since nothing follows the switch.
             case R.id.locationInfo:
                 try {
-                    Intent localIntent4 = new Intent(this, CurrentAddressActivity.class);
-                    startActivity(localIntent4);
+                    intent = new Intent(this, CurrentAddressActivity.class);
+                    startActivity(intent);
                     overridePendingTransition(R.anim.enter1, R.anim.enter2);
                     return;
-                } catch (Exception localException) {
-                    Log.d("HomeActivity Exception ", localException.toString());
+                } catch (Exception e) {
+                    Log.d("HomeActivity Exception ", e.toString());
                     return;
                 }
             case R.id.setting:
