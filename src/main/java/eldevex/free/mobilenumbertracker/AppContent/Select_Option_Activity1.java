@@ -60,18 +60,18 @@ public class Select_Option_Activity1 extends AppCompatActivity implements View.O
                         .withAdListener(new NativeBannerAdListener(this, nativeAdCard, nativeBannerAd, this, adViews,nativeAdLayout)).build());
 
 
-        backIcon = (ImageView) findViewById(R.id.backBtn);
-        numberLocationIcon = (ImageView) findViewById(R.id.numberLocation);
-        ussdIcon = (ImageView) findViewById(R.id.ussdCode);
-        simIcon = (ImageView) findViewById(R.id.simcardInfo);
-        locationIcon = (ImageView) findViewById(R.id.locationInfo);
-        settingIcon = (ImageView) findViewById(R.id.setting);
-        bankIcon = (ImageView) findViewById(R.id.bank);
-        callBlockerIcon = (ImageView) findViewById(R.id.callblocker);
-        flasherIcon = (ImageView) findViewById(R.id.flasher);
-        historyIcon = (ImageView) findViewById(R.id.history);
-        cityDialIcon = (ImageView) findViewById(R.id.citydialcode);
-        countryDialIcon = (ImageView) findViewById(R.id.countrydialcode);
+        backIcon = findViewById(R.id.backBtn);
+        numberLocationIcon = findViewById(R.id.numberLocation);
+        ussdIcon = findViewById(R.id.ussdCode);
+        simIcon = findViewById(R.id.simcardInfo);
+        locationIcon = findViewById(R.id.locationInfo);
+        settingIcon = findViewById(R.id.setting);
+        bankIcon = findViewById(R.id.bank);
+        callBlockerIcon = findViewById(R.id.callblocker);
+        flasherIcon = findViewById(R.id.flasher);
+        historyIcon = findViewById(R.id.history);
+        cityDialIcon = findViewById(R.id.citydialcode);
+        countryDialIcon = findViewById(R.id.countrydialcode);
 
         // Every icon shares this activity as its click listener, and onClick tells them apart by
         // view id.

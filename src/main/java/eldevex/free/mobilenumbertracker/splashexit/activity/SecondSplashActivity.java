@@ -70,23 +70,23 @@ public class SecondSplashActivity extends AppCompatActivity implements AppLoader
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.ad_activity_second_splash);
 
-        CardView nativeAdContainer = (CardView) findViewById(R.id.cv_native_ad);
-        NativeAdLayout nativeBannerAdContainer = (NativeAdLayout) findViewById(R.id.native_banner_ad_container);
+        CardView nativeAdContainer = findViewById(R.id.cv_native_ad);
+        NativeAdLayout nativeBannerAdContainer = findViewById(R.id.native_banner_ad_container);
         LinearLayout adContainers[] = new LinearLayout[1];
 
         NativeBannerAd nativeBannerAd = new NativeBannerAd(this, getString(R.string.fb_banner_native));
         NativeAdListener nativeAdListener = new NativeBannerAdListener(this, nativeAdContainer, nativeBannerAd, this, adContainers, nativeBannerAdContainer);
         nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig().withAdListener(nativeAdListener).withMediaCacheFlag(NativeAdBase.MediaCacheFlag.ALL).build());
 
-        ShimmerLayout shimmerFrameLayout = (ShimmerLayout) findViewById(R.id.shimmer_layout);
+        ShimmerLayout shimmerFrameLayout = findViewById(R.id.shimmer_layout);
         shimmerFrameLayout.startShimmerAnimation();
 
         appLoader = new AppLoader();
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_all_apps);
+        recyclerView = findViewById(R.id.recycler_all_apps);
         recyclerView.setFocusable(false);
-        listLayout = (LinearLayout) findViewById(R.id.lll1);
-        noDataLayout = (LinearLayout) findViewById(R.id.nodata);
-        start = (ImageView) findViewById(R.id.iv_start);
+        listLayout = findViewById(R.id.lll1);
+        noDataLayout = findViewById(R.id.nodata);
+        start = findViewById(R.id.iv_start);
         start.setOnClickListener(new SecondSplashStartListener(this));
         gridLayoutManager = new GridLayoutManager(this, 3, RecyclerView.VERTICAL, false);
 

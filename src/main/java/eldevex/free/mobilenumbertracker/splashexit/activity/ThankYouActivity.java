@@ -48,7 +48,7 @@ public class ThankYouActivity extends AppCompatActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         // loadAd
-        LinearLayout adPlaceholder = (LinearLayout) findViewById(R.id.native_ad_container);
+        LinearLayout adPlaceholder = findViewById(R.id.native_ad_container);
 
         String AD_UNIT_ID = getString(R.string.admob_native);
         Preconditions.checkNotNull(this, "context cannot be null");
@@ -104,9 +104,9 @@ public class ThankYouActivity extends AppCompatActivity {
             adLoader.loadAd(new AdRequest.Builder().build());
         }
 
-        noButton = (ImageView) findViewById(R.id.iv_no);
-        yesButton = (ImageView) findViewById(R.id.iv_yes);
-        rateButton = (ImageView) findViewById(R.id.iv_rate);
+        noButton = findViewById(R.id.iv_no);
+        yesButton = findViewById(R.id.iv_yes);
+        rateButton = findViewById(R.id.iv_rate);
         rateButton.setOnClickListener(new ThankYouRateListener(this));
         noButton.setOnClickListener(new ThankYouNoListener(this));
         // All three listeners receive this activity. With back disabled, these buttons are the
