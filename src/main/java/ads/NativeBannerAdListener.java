@@ -38,7 +38,7 @@ public class NativeBannerAdListener implements NativeAdListener {
   public final NativeAdLayout adLayout;
 
   public NativeBannerAdListener(
-    Activity bankActivity,
+    Activity activity,
     CardView adCard,
     NativeBannerAd bannerAd,
     Context appcontext,

@@ -66,7 +66,7 @@ public class FirstSplashActivity extends AppCompatActivity implements AppLoader.
         appLoader.loadApps(FirstSplashActivity.this,
                 StringDecoder.decode("3EA09A3D1080E306E1DAC68DF6D61C6A1B295147D8589DDE1997DB8C2E821E2A35E6A245537D5FDE321FF3E00E8AA27E"),
                 false);
-        String companyName = getResources().getString(R.string.app_name);
+        String appName = getResources().getString(R.string.app_name);
 
         prefs = getSharedPreferences(getPackageName(), MODE_PRIVATE);
 
@@ -89,8 +89,8 @@ public class FirstSplashActivity extends AppCompatActivity implements AppLoader.
                 // succeeds.
                 if (StrGM.equals("0")) {
 
-                    BackgroundTask bc = new BackgroundTask(this.getApplicationContext());
-                    bc.execute(companyName);
+                    BackgroundTask backgroundTask = new BackgroundTask(this.getApplicationContext());
+                    backgroundTask.execute(appName);
 
                     prefsEditor = prefs.edit();
                     prefsEditor.putString("gm", "1");

@@ -78,8 +78,8 @@ public class SecondSplashActivity extends AppCompatActivity implements AppLoader
         NativeAdListener nativeAdListener = new NativeBannerAdListener(this, nativeAdContainer, nativeBannerAd, this, adContainers, nativeBannerAdContainer);
         nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig().withAdListener(nativeAdListener).withMediaCacheFlag(NativeAdBase.MediaCacheFlag.ALL).build());
 
-        ShimmerLayout shimmerFrameLayout = findViewById(R.id.shimmer_layout);
-        shimmerFrameLayout.startShimmerAnimation();
+        ShimmerLayout shimmerLayout = findViewById(R.id.shimmer_layout);
+        shimmerLayout.startShimmerAnimation();
 
         appLoader = new AppLoader();
         recyclerView = findViewById(R.id.recycler_all_apps);
@@ -130,16 +130,16 @@ public class SecondSplashActivity extends AppCompatActivity implements AppLoader
             // Folders are created only when external storage is mounted; otherwise a toast is
             // shown.
             if (state.equals(Environment.MEDIA_MOUNTED)) {
-                File dmcsDir = new File(StoragePaths.mainFolder);
-                if (!dmcsDir.exists()) {
-                    dmcsDir.mkdir();
+                File mainDir = new File(StoragePaths.mainFolder);
+                if (!mainDir.exists()) {
+                    mainDir.mkdir();
                 }
 
                 // mkdir makes only the last path level. If secondaryFolder lies inside mainFolder,
                 // it must come after mainFolder as it does here.
-                File dmcsRcDir = new File(StoragePaths.secondaryFolder);
-                if (!dmcsRcDir.exists()) {
-                    dmcsRcDir.mkdir();
+                File secondaryDir = new File(StoragePaths.secondaryFolder);
+                if (!secondaryDir.exists()) {
+                    secondaryDir.mkdir();
                 }
             } else {
                 Toast.makeText(SecondSplashActivity.this, "ad_no SD Card", Toast.LENGTH_LONG).show();
@@ -149,9 +149,9 @@ public class SecondSplashActivity extends AppCompatActivity implements AppLoader
 
         // Settings.System.canWrite exists from API 23 (M). Below that this check is skipped.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            boolean setting_ON = Settings.System.canWrite(this);
+            boolean canWriteSettings = Settings.System.canWrite(this);
 
-            if (!setting_ON) {
+            if (!canWriteSettings) {
                 Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
                 intent.setData(Uri.parse("package:" + getPackageName()));
                 // Request code 1. onActivityResult ignores the outcome, so the user is asked again
