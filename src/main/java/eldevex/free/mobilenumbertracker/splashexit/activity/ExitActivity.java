@@ -89,9 +89,9 @@ public class ExitActivity extends AppCompatActivity implements AppLoader.AppLoad
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Request 1001 returning OK ends this screen with result -1, the value of RESULT_OK.
+        // Request 1001 returning OK ends this screen with RESULT_OK too.
         if (requestCode == 1001 && resultCode == RESULT_OK) {
-            setResult(-1);
+            setResult(RESULT_OK);
             finish();
         }
     }
