@@ -58,8 +58,7 @@ public class ExitActivity extends AppCompatActivity implements AppLoader.AppLoad
      */
     public final void updateAppList(ArrayList<AppInfo> appList) {
         if (appAdapter == null) {
-            final int totalApps = appList.size();
-            if (totalApps <= 0) {
+            if (appList.size() <= 0) {
                 noDataLayout.setVisibility(View.VISIBLE);
                 listLayout.setVisibility(View.GONE);
                 return;

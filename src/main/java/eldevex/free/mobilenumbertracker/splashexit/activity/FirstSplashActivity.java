@@ -57,8 +57,7 @@ public class FirstSplashActivity extends AppCompatActivity implements AppLoader.
             interstitialHelper.loadAd(adRequest);
         }
 
-        Handler handler = new Handler();
-        handler.postDelayed(new SplashDelayedTask(this), 5000);
+        new Handler().postDelayed(new SplashDelayedTask(this), 5000);
 
         appLoader = new AppLoader();
         // false selects the non-popup list. onAppsLoaded is empty here, so this activity keeps

@@ -170,8 +170,7 @@ public class SecondSplashActivity extends AppCompatActivity implements AppLoader
         // refill the adapter in place.
         if (appAdapter == null) {
 
-            int totalApps = AppRegistry.allApps.size();
-            if (totalApps <= 0) {
+            if (AppRegistry.allApps.size() <= 0) {
                 noDataLayout.setVisibility(View.VISIBLE);
                 listLayout.setVisibility(View.GONE);
                 return;
