@@ -41,7 +41,7 @@ public class NativeAdHandler implements NativeAdListener {
     /**
      * layouts receives the inflated view at index 0, so the array must have length at least 1.
      */
-    public NativeAdHandler(Device_info_activity orgVal, CardView cardView, NativeBannerAd nativeBannerAd, Context context, LinearLayout[] layouts, NativeAdLayout adLayout) {
+    public NativeAdHandler(Device_info_activity activity, CardView cardView, NativeBannerAd nativeBannerAd, Context context, LinearLayout[] layouts, NativeAdLayout adLayout) {
         this.cardView = cardView;
         this.nativeBannerAd = nativeBannerAd;
         this.context = context;

@@ -36,11 +36,11 @@ public class NativeBannerAdListener2 implements NativeAdListener {
     public final LinearLayout[] adViews;
     public final NativeAdLayout adLayout;
 
-    public NativeBannerAdListener2(Caller_info_activity callerInfoActivity, CardView adcard, NativeBannerAd mFbBannerAd, Context callerInfoActivity1, LinearLayout[] adViews, NativeAdLayout adLayout) {
+    public NativeBannerAdListener2(Caller_info_activity activity, CardView adCard, NativeBannerAd nativeAd, Context context, LinearLayout[] adViews, NativeAdLayout adLayout) {
 
-        adCard = adcard;
-        nativeAd = mFbBannerAd;
-        context = callerInfoActivity1;
+        this.adCard = adCard;
+        this.nativeAd = nativeAd;
+        this.context = context;
         this.adViews = adViews;
         this.adLayout = adLayout;
 

@@ -46,11 +46,11 @@ public class SystemUsageAdListener implements NativeAdListener {
     public void onMediaDownloaded(Ad ad) {
     }
 
-    public SystemUsageAdListener(System_usage_activity cycleLifecycleActivity, CardView view, NativeBannerAd nativeBannerAd, Context context2, LinearLayout[] linearLayoutArr, NativeAdLayout nativeAdLayout) {
-        this.viewAdCard = view;
+    public SystemUsageAdListener(System_usage_activity activity, CardView adCard, NativeBannerAd nativeBannerAd, Context context, LinearLayout[] adLayouts, NativeAdLayout nativeAdLayout) {
+        this.viewAdCard = adCard;
         this.adView = nativeBannerAd;
-        this.context = context2;
-        this.adLayouts = linearLayoutArr;
+        this.context = context;
+        this.adLayouts = adLayouts;
         this.nativeAdLayout = nativeAdLayout;
     }
 
