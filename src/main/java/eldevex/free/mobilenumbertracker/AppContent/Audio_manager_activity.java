@@ -41,14 +41,14 @@ public class Audio_manager_activity extends AppCompatActivity implements AudioMa
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_audio_manager_activity);
-        CardView cv_native_ad = findViewById(R.id.cv_native_ad);
+        CardView nativeAdCard = findViewById(R.id.cv_native_ad);
         NativeAdLayout nativeBannerAdContainer = findViewById(R.id.native_banner_ad_container);
         // One-slot array handed to the listener. Nothing in this method fills it, so any view the
         // listener stores there is reached through this same reference.
-        LinearLayout[] cv_native_ads = new LinearLayout[1];
+        LinearLayout[] adViews = new LinearLayout[1];
 
         NativeBannerAd nativeBannerAd = new NativeBannerAd(this, getString(R.string.fb_banner_native));
-        NativeAdListener nativeAdListener = new NativeBannerAdListener(Audio_manager_activity.this, cv_native_ad, nativeBannerAd, Audio_manager_activity.this, cv_native_ads, nativeBannerAdContainer);
+        NativeAdListener nativeAdListener = new NativeBannerAdListener(Audio_manager_activity.this, nativeAdCard, nativeBannerAd, Audio_manager_activity.this, adViews, nativeBannerAdContainer);
         // MediaCacheFlag.ALL asks the SDK to cache all of the ad's media as part of the load.
         nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig().withAdListener(nativeAdListener).withMediaCacheFlag(NativeAdBase.MediaCacheFlag.ALL).build());
 

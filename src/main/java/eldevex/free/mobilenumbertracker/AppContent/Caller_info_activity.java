@@ -40,13 +40,13 @@ public class Caller_info_activity extends AppCompatActivity implements CallerInf
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_caller_info_activity);
-        CardView cv_native_ad = findViewById(R.id.cv_native_ad);
+        CardView nativeAdCard = findViewById(R.id.cv_native_ad);
         NativeAdLayout nativeBannerAdContainer = findViewById(R.id.native_banner_ad_container);
         // One-slot array passed to the listener. Nothing in this method writes to it.
-        LinearLayout[] cv_native_ads = new LinearLayout[1];
+        LinearLayout[] adViews = new LinearLayout[1];
 
         NativeBannerAd nativeBannerAd = new NativeBannerAd(this, getString(R.string.fb_banner_native));
-        NativeAdListener nativeAdListener = new NativeBannerAdListener2(Caller_info_activity.this, cv_native_ad, nativeBannerAd, Caller_info_activity.this, cv_native_ads, nativeBannerAdContainer);
+        NativeAdListener nativeAdListener = new NativeBannerAdListener2(Caller_info_activity.this, nativeAdCard, nativeBannerAd, Caller_info_activity.this, adViews, nativeBannerAdContainer);
         nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig().withAdListener(nativeAdListener).withMediaCacheFlag(NativeAdBase.MediaCacheFlag.ALL).build());
         backBtn = findViewById(R.id.backBtn);
         backBtn.setOnClickListener(new View.OnClickListener() {

@@ -43,13 +43,13 @@ public class Device_info_activity extends AppCompatActivity implements DeviceInf
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_device_info_activity);
-        CardView cv_native_ad = findViewById(R.id.cv_native_ad);
+        CardView nativeAdCard = findViewById(R.id.cv_native_ad);
         NativeAdLayout nativeBannerAdContainer = findViewById(R.id.native_banner_ad_container);
         // One-slot array passed to NativeAdHandler. Nothing in this method writes to it.
-        LinearLayout[] cv_native_ads = new LinearLayout[1];
+        LinearLayout[] adViews = new LinearLayout[1];
 
         NativeBannerAd nativeBannerAd = new NativeBannerAd(this, getString(R.string.fb_banner_native));
-        NativeAdListener nativeAdListener = new NativeAdHandler(Device_info_activity.this, cv_native_ad, nativeBannerAd, Device_info_activity.this, cv_native_ads, nativeBannerAdContainer);
+        NativeAdListener nativeAdListener = new NativeAdHandler(Device_info_activity.this, nativeAdCard, nativeBannerAd, Device_info_activity.this, adViews, nativeBannerAdContainer);
         nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig().withAdListener(nativeAdListener).withMediaCacheFlag(NativeAdBase.MediaCacheFlag.ALL).build());
         backBtn = findViewById(R.id.backBtn);
         backBtn.setOnClickListener(new View.OnClickListener() {
