@@ -1,6 +1,5 @@
 package ads;
 
-import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.BatteryManager;
@@ -181,17 +180,17 @@ public class BatteryInfoFragment extends Fragment {
 
         // Registering a null receiver only returns the current sticky battery intent. No receiver
         // is registered, so nothing has to be unregistered.
-        batteryIntent = getActivity().registerReceiver((BroadcastReceiver) null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        batteryIntent = getActivity().registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         //table
-        levelText= (TextView) rootView.findViewById(R.id.batt_level_value);
-        pluggedText=(TextView) rootView.findViewById(R.id.batt_status_val);
-       technologyText= (TextView) rootView.findViewById(R.id.batt_tech_val);
-        voltageText= (TextView) rootView.findViewById(R.id.batt_voltage_val);
-        temperatureText= (TextView) rootView.findViewById(R.id.batt_temp_val);
-        healthText=(TextView) rootView.findViewById(R.id.batt_health_val);
+        levelText= rootView.findViewById(R.id.batt_level_value);
+        pluggedText=rootView.findViewById(R.id.batt_status_val);
+       technologyText= rootView.findViewById(R.id.batt_tech_val);
+        voltageText= rootView.findViewById(R.id.batt_voltage_val);
+        temperatureText= rootView.findViewById(R.id.batt_temp_val);
+        healthText=rootView.findViewById(R.id.batt_health_val);
 
-        levelBar= (ProgressBar) rootView.findViewById(R.id.progressBar);
-        uptimeText=(TextView) rootView.findViewById(R.id.system_up_time);
+        levelBar= rootView.findViewById(R.id.progressBar);
+        uptimeText=rootView.findViewById(R.id.system_up_time);
 
         // Fill the rows at once, so the first frame already shows values.
         updateBatteryInfo();

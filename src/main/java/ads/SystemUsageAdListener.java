@@ -80,16 +80,16 @@ public class SystemUsageAdListener implements NativeAdListener {
             this.nativeAdLayout.removeAllViews();
             this.nativeAdLayout.addView(this.adLayouts[0]);
 
-            RelativeLayout relativeLayout = (RelativeLayout) this.adLayouts[0].findViewById(R.id.ad_choices_container);
+            RelativeLayout relativeLayout = this.adLayouts[0].findViewById(R.id.ad_choices_container);
 
             AdOptionsView adOptionsView = new AdOptionsView(this.context, this.adView, this.nativeAdLayout, AdOptionsView.Orientation.HORIZONTAL, 20);
             relativeLayout.removeAllViews();
             relativeLayout.addView(adOptionsView, 0);
-            TextView textView = (TextView) this.adLayouts[0].findViewById(R.id.native_ad_title);
-            TextView textView2 = (TextView) this.adLayouts[0].findViewById(R.id.native_ad_social_context);
-            TextView textView3 = (TextView) this.adLayouts[0].findViewById(R.id.native_ad_sponsored_label);
-            MediaView mediaView = (MediaView) this.adLayouts[0].findViewById(R.id.native_icon_view);
-            Button button = (Button) this.adLayouts[0].findViewById(R.id.native_ad_call_to_action);
+            TextView textView = this.adLayouts[0].findViewById(R.id.native_ad_title);
+            TextView textView2 = this.adLayouts[0].findViewById(R.id.native_ad_social_context);
+            TextView textView3 = this.adLayouts[0].findViewById(R.id.native_ad_sponsored_label);
+            MediaView mediaView = this.adLayouts[0].findViewById(R.id.native_icon_view);
+            Button button = this.adLayouts[0].findViewById(R.id.native_ad_call_to_action);
             button.setText(this.adView.getAdCallToAction());
             // INVISIBLE keeps the button's space, so the layout does not shift when there is no
             // call to action.

@@ -45,7 +45,7 @@ public class SystemUsageFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.system_usage, container, false);
-        ViewPager viewPager = (ViewPager) view.findViewById(R.id.viewpager_system);
+        ViewPager viewPager = view.findViewById(R.id.viewpager_system);
         if (viewPager != null) {
             SystemPagerAdapter adapter = new SystemPagerAdapter(getActivity().getSupportFragmentManager());
 
@@ -66,7 +66,7 @@ public class SystemUsageFragment extends Fragment {
             viewPager.setAdapter(adapter);
         }
 
-        TabLayout tabLayout = (TabLayout) view.findViewById(R.id.tabs);
+        TabLayout tabLayout = view.findViewById(R.id.tabs);
         // The tab labels come from the adapter's getPageTitle.
         tabLayout.setupWithViewPager(viewPager);
         return view;

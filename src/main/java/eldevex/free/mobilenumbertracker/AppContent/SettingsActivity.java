@@ -71,19 +71,19 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
 
         // facebook native ad
 
-        backButton = (ImageView) findViewById(R.id.backBtn);
+        backButton = findViewById(R.id.backBtn);
         backButton.setOnClickListener(SettingsActivity.this);
 
-        callerInfoButton = (LinearLayout) findViewById(R.id.callerInfo);
+        callerInfoButton = findViewById(R.id.callerInfo);
         callerInfoButton.setOnClickListener(SettingsActivity.this);
 
-        audioManagerButton = (LinearLayout) findViewById(R.id.audioManager);
+        audioManagerButton = findViewById(R.id.audioManager);
         audioManagerButton.setOnClickListener(SettingsActivity.this);
 
-        systemUsageButton = (LinearLayout) findViewById(R.id.system_usage);
+        systemUsageButton = findViewById(R.id.system_usage);
         systemUsageButton.setOnClickListener(SettingsActivity.this);
 
-        deviceInfoButton = (LinearLayout) findViewById(R.id.deviceInfo);
+        deviceInfoButton = findViewById(R.id.deviceInfo);
         deviceInfoButton.setOnClickListener(SettingsActivity.this);
 
 
