@@ -55,19 +55,19 @@ public class SystemUsageAdListener implements NativeAdListener {
     }
 
     /**
-     * 8 is View.GONE, so a failed load takes the card out of the layout instead of leaving a blank
+     * GONE, so a failed load takes the card out of the layout instead of leaving a blank
      * space.
      */
     public void onError(Ad ad, AdError adError) {
         Log.e("diversity", StringUtils.builder("onError: ").append(adError.getErrorMessage()).toString());
-        this.viewAdCard.setVisibility(8);
+        this.viewAdCard.setVisibility(View.GONE);
     }
 
     public void onAdLoaded(Ad ad) {
         Log.e("divrsity", "onAdLoaded: " + ad);
-        // 0 is View.VISIBLE. The card is shown before the ad identity check, so a callback for any
+        // The card is shown before the ad identity check, so a callback for any
         // ad reveals it.
-        this.viewAdCard.setVisibility(0);
+        this.viewAdCard.setVisibility(View.VISIBLE);
         // Only the banner this listener was built with is rendered; callbacks for any other ad
         // fill nothing.
         if (this.adView != null && this.adView == ad) {
