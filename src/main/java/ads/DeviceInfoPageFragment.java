@@ -173,7 +173,7 @@ public class DeviceInfoPageFragment extends Fragment {
             }
             ipAddressView.setText(ip);
         }
-        // hardware address of the first network interface
+        // hardware address of the wlan0 interface
         if (wifiAddressView != null) {
             String macAddress = "";
             try {
@@ -185,7 +185,7 @@ public class DeviceInfoPageFragment extends Fragment {
                     if (!networkInterface.getName().equalsIgnoreCase("wlan0")) continue;
                     byte[] byteMac = networkInterface.getHardwareAddress();
                     if (byteMac == null) {
-                        // An interface with no hardware address, such as loopback, shows "No H/W".
+                        // A wlan0 with no hardware address shows "No H/W".
                         macAddress = "No H/W";
                     } else {
                         StringBuilder builder = new StringBuilder();
