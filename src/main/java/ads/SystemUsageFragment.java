@@ -51,14 +51,14 @@ public class SystemUsageFragment extends Fragment {
 
 
 
-            BatteryInfoFragment systemINfo = new BatteryInfoFragment();
+            BatteryInfoFragment firstPage = new BatteryInfoFragment();
             // fragments and titles are indexed by the same position, so every page must be added
             // to both lists in the same order.
-            adapter.fragments.add(systemINfo);
+            adapter.fragments.add(firstPage);
             adapter.titles.add("System Info 1");
 
-            SystemInfoPage2Fragment systemINfoPage2 = new SystemInfoPage2Fragment();
-            adapter.fragments.add(systemINfoPage2);
+            SystemInfoPage2Fragment secondPage = new SystemInfoPage2Fragment();
+            adapter.fragments.add(secondPage);
             adapter.titles.add("System Info 2");
 
 
