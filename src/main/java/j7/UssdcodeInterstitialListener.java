@@ -7,7 +7,7 @@ import eldevex.free.mobilenumbertracker.AppContent.ussdcode.UssdcodeActivity;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Both onAdClosed() and onAdFailedToLoad(int) clear activity.interstitial_help, so the activity
+ * Both onAdClosed() and onAdFailedToLoad(int) clear activity.adMobInterstitial, so the activity
  * keeps no reference after either call.
  */
 public class UssdcodeInterstitialListener extends AdListener {
@@ -20,12 +20,12 @@ public class UssdcodeInterstitialListener extends AdListener {
 
   @Override
   public void onAdClosed() {
-    activity.interstitial_help = null;
+    activity.adMobInterstitial = null;
   }
 
   @Override
   public void onAdFailedToLoad(int i) {
-    activity.interstitial_help = null;
+    activity.adMobInterstitial = null;
     // The int argument is only logged.
     Log.i("dsityadmobintr", "onAdFailedToLoad: " + i);
   }

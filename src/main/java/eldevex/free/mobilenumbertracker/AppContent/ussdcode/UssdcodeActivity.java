@@ -44,7 +44,7 @@ public class UssdcodeActivity extends AppCompatActivity {
      */
     public static String selectedCarrier = "0";
     public GridView gridview;
-    public InterstitialAd interstitial_help;
+    public InterstitialAd adMobInterstitial;
     public com.facebook.ads.InterstitialAd fb_interstitial;
     public ProgressDialog progressDialog;
     public Handler handler;
@@ -149,9 +149,9 @@ public class UssdcodeActivity extends AppCompatActivity {
                     context.startActivity(intent);
 
                     UssdcodeActivity act = ((UssdcodeActivity) context);
-                    if (act.interstitial_help != null && act.interstitial_help.isLoaded()) {
+                    if (act.adMobInterstitial != null && act.adMobInterstitial.isLoaded()) {
 
-                        act.interstitial_help.show();
+                        act.adMobInterstitial.show();
 
                     }
                     }
@@ -167,15 +167,15 @@ public class UssdcodeActivity extends AppCompatActivity {
 
         super.onResume();
 
-        // Each resume builds a new helper and sends a new ad request, replacing the one from the
-        // previous resume.
-        interstitial_help = new InterstitialAd(this);
+        // Each resume builds a new interstitial and sends a new ad request, replacing the one from
+        // the previous resume.
+        adMobInterstitial = new InterstitialAd(this);
 
-        interstitial_help.setAdUnitId(getResources().getString(R.string.admob_inter));
+        adMobInterstitial.setAdUnitId(getResources().getString(R.string.admob_inter));
         AdRequest adRequest = new AdRequest.Builder().build();
-        interstitial_help.loadAd(adRequest);
+        adMobInterstitial.loadAd(adRequest);
 
-        interstitial_help.setAdListener(new UssdcodeInterstitialListener(this));
+        adMobInterstitial.setAdListener(new UssdcodeInterstitialListener(this));
     }
 
     @Override
