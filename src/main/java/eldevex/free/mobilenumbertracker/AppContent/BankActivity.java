@@ -67,9 +67,9 @@ public class BankActivity extends AppCompatActivity implements BankListFragment.
         handler.postDelayed(delayedRunnable, 1000);
         CardView cv_native_ad = findViewById(R.id.cv_native_ad);
         NativeAdLayout nativeBannerAdContainer = findViewById(R.id.native_banner_ad_container);
-        LinearLayout[] cv_native_ads = new LinearLayout[1];
+        LinearLayout[] adViews = new LinearLayout[1];
         NativeBannerAd nativeBannerAd = new NativeBannerAd(this, getString(R.string.fb_banner_native));
-        NativeAdListener nativeAdListener = new NativeBannerAdListener(BankActivity.this, cv_native_ad, nativeBannerAd, BankActivity.this, cv_native_ads, nativeBannerAdContainer);
+        NativeAdListener nativeAdListener = new NativeBannerAdListener(BankActivity.this, cv_native_ad, nativeBannerAd, BankActivity.this, adViews, nativeBannerAdContainer);
         nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig().withAdListener(nativeAdListener).withMediaCacheFlag(NativeAdBase.MediaCacheFlag.ALL).build());
         backBtn = findViewById(R.id.backBtn);
           backBtn.setOnClickListener(new View.OnClickListener() {
