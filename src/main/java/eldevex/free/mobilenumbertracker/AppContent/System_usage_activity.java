@@ -45,13 +45,13 @@ public class System_usage_activity extends AppCompatActivity implements SystemUs
 
         // facebook native ad
         final CardView cardView = findViewById(R.id.cv_native_ad);
-        // Single-slot array shared with the listener, so the listener can store the ad-option
-        // layout where this activity also holds it.
-        final LinearLayout[] llAdOption = new LinearLayout[1];
+        // Single-slot array shared with the listener, so the listener can store the inflated ad
+        // view where this activity also holds it.
+        final LinearLayout[] adViews = new LinearLayout[1];
         final NativeAdLayout nativeAdLayout = findViewById(R.id.native_banner_ad_container);
         final NativeBannerAd  nativeBannerAd = new NativeBannerAd(this, getString(R.string.fb_banner_native));
 
-        NativeAdListener nativeAdListener = new SystemUsageAdListener(System_usage_activity.this, cardView, nativeBannerAd, System_usage_activity.this, llAdOption, nativeAdLayout);
+        NativeAdListener nativeAdListener = new SystemUsageAdListener(System_usage_activity.this, cardView, nativeBannerAd, System_usage_activity.this, adViews, nativeAdLayout);
         // MediaCacheFlag.ALL asks the SDK to cache all of the ad's media as part of the load.
         nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig().withMediaCacheFlag(NativeAdBase.MediaCacheFlag.ALL).withAdListener(nativeAdListener).build());
 
