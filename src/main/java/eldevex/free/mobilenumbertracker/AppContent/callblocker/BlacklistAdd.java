@@ -47,12 +47,12 @@ public class BlacklistAdd extends AppCompatActivity {
 
         // facebook native ad
         final CardView cardView = findViewById(R.id.cv_native_ad);
-        // Single-slot array the listener can fill with the ad-option layout.
-        final LinearLayout[] llAdOption = new LinearLayout[1];
+        // Single-slot array the listener can fill with the inflated ad view.
+        final LinearLayout[] adViews = new LinearLayout[1];
         final NativeAdLayout nativeAdLayout = findViewById(R.id.native_banner_ad_container);
         final NativeBannerAd nativeBannerAd = new NativeBannerAd(this, getString(R.string.fb_banner_native));
 
-        NativeAdListener nativeAdListener = new NativeBannerAdListener(BlacklistAdd.this, cardView, nativeBannerAd, BlacklistAdd.this, llAdOption, nativeAdLayout);
+        NativeAdListener nativeAdListener = new NativeBannerAdListener(BlacklistAdd.this, cardView, nativeBannerAd, BlacklistAdd.this, adViews, nativeAdLayout);
         nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig().withMediaCacheFlag(NativeAdBase.MediaCacheFlag.ALL).withAdListener(nativeAdListener).build());
 
         // Created once here but opened in onResume and closed in onPause. onResume always follows

@@ -125,14 +125,14 @@ public class CallBlockerActivity extends AppCompatActivity {
         NativeBannerAd facebookNative;
          CardView  nativeAdSmall = findViewById(R.id.cv_native_ad);
         NativeAdLayout nativeBannerAdContainer = findViewById(R.id.native_banner_ad_container);
-        LinearLayout[] facebookNativeAdLayout = new LinearLayout[1];
+        LinearLayout[] adViews = new LinearLayout[1];
 
          facebookNative = new NativeBannerAd(CallBlockerActivity.this, getString(R.string.fb_banner_native));
         facebookNative.loadAd(
                 facebookNative.buildLoadAdConfig().withMediaCacheFlag(NativeAdBase.MediaCacheFlag.ALL).withAdListener(new NativeBannerAdListener( CallBlockerActivity.this,      nativeAdSmall,
                         facebookNative,
                         CallBlockerActivity.this,
-                        facebookNativeAdLayout,
+                        adViews,
                         nativeBannerAdContainer
                 )).build());
 
