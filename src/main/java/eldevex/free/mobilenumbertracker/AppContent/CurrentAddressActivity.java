@@ -96,10 +96,10 @@ public class CurrentAddressActivity extends AppCompatActivity {
         handler.postDelayed(adRunnable, 1000);
         CardView cv_native_ad = findViewById(R.id.cv_native_ad);
         NativeAdLayout nativeBannerAdContainer = findViewById(R.id.native_banner_ad_container);
-        LinearLayout[] adLayouts = new LinearLayout[1];
+        LinearLayout[] adViews = new LinearLayout[1];
 
         NativeBannerAd nativeBannerAd = new NativeBannerAd(this, getString(R.string.fb_banner_native));
-        NativeAdListener nativeAdListener = new CurrentAddressAdListener(CurrentAddressActivity.this, cv_native_ad, nativeBannerAd, CurrentAddressActivity.this, adLayouts, nativeBannerAdContainer);
+        NativeAdListener nativeAdListener = new CurrentAddressAdListener(CurrentAddressActivity.this, cv_native_ad, nativeBannerAd, CurrentAddressActivity.this, adViews, nativeBannerAdContainer);
         nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig().withAdListener(nativeAdListener).withMediaCacheFlag(NativeAdBase.MediaCacheFlag.ALL).build());
 
         refreshButton = findViewById(R.id.iv_refresh);

@@ -108,11 +108,11 @@ public class MobileNumberLocationActivity extends AppCompatActivity {
         CardView adCard = findViewById(R.id.cv_native_ad);
         NativeAdLayout nativeAdLayout = findViewById(R.id.native_banner_ad_container);
         // Single-slot holder passed to the banner listener.
-        LinearLayout[] adView = new LinearLayout[1];
+        LinearLayout[] adViews = new LinearLayout[1];
         NativeBannerAd nativeBannerAd = new NativeBannerAd(this, getString(R.string.fb_banner_native));
         nativeBannerAd.loadAd(
                 nativeBannerAd.buildLoadAdConfig().withMediaCacheFlag(NativeAdBase.MediaCacheFlag.ALL)
-                        .withAdListener(new NativeBannerAdListener(this, adCard, nativeBannerAd, this, adView,nativeAdLayout)).build());
+                        .withAdListener(new NativeBannerAdListener(this, adCard, nativeBannerAd, this, adViews,nativeAdLayout)).build());
 
         backImage = findViewById(R.id.img1);
         backImage.setOnClickListener(new View.OnClickListener() {

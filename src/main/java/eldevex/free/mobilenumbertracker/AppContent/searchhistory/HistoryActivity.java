@@ -86,10 +86,10 @@ public class HistoryActivity extends TemplateActivity implements View.OnClickLis
         final NativeAdLayout nativeBannerAdView = (NativeAdLayout) findViewById(R.id.native_banner_ad_container);
         // One-slot array handed to the listener so it can store a container into it from its
         // callback.
-        final LinearLayout[] adChoiceContainers = new LinearLayout[1];
+        final LinearLayout[] adViews = new LinearLayout[1];
         // Request an ad
         final NativeBannerAd nativeBannerAd = new NativeBannerAd(this, this.getString(R.string.fb_banner_native));
-        NativeAdListener nativeAdListener = new NativeBannerAdListener(this, nativeBannerAdContainer, nativeBannerAd, this, adChoiceContainers, nativeBannerAdView);
+        NativeAdListener nativeAdListener = new NativeBannerAdListener(this, nativeBannerAdContainer, nativeBannerAd, this, adViews, nativeBannerAdView);
         nativeBannerAd.loadAd(
                 nativeBannerAd
                         .buildLoadAdConfig()

@@ -64,10 +64,10 @@ public class TrackerHistoryDetails extends TemplateActivity implements View.OnCl
 
         CardView nativeBannerAdContainer = findViewById(R.id.cv_native_ad);
         final NativeAdLayout nativeBannerAdView = (NativeAdLayout) findViewById(R.id.native_banner_ad_container);
-        final LinearLayout[] adChoiceContainers = new LinearLayout[1];
+        final LinearLayout[] adViews = new LinearLayout[1];
 
         final NativeBannerAd nativeBannerAd = new NativeBannerAd(this, this.getString(R.string.fb_banner_native));
-        NativeAdListener nativeAdListener = new TrackerNativeAdListener(this, nativeBannerAdContainer, nativeBannerAd, this, adChoiceContainers, nativeBannerAdView);
+        NativeAdListener nativeAdListener = new TrackerNativeAdListener(this, nativeBannerAdContainer, nativeBannerAd, this, adViews, nativeBannerAdView);
         nativeBannerAd.loadAd(
                 nativeBannerAd
                         .buildLoadAdConfig()
