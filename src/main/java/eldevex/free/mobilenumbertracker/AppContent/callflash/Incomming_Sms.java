@@ -62,13 +62,13 @@ public class Incomming_Sms extends AppCompatActivity {
         CardView cvAdContainer = findViewById(R.id.cv_native_ad);
 
         NativeAdLayout adContainer = findViewById(R.id.native_banner_ad_container);
-        LinearLayout[] adView = new LinearLayout[1];
+        LinearLayout[] adViews = new LinearLayout[1];
 
         NativeBannerAd nativeBannerAd = new NativeBannerAd(this, getString(R.string.fb_banner_native));
 
         nativeBannerAd.loadAd(
                 nativeBannerAd.buildLoadAdConfig()
-                        .withAdListener(new BannerAdListener(Incomming_Sms.this,cvAdContainer ,nativeBannerAd , this, adView , adContainer))
+                        .withAdListener(new BannerAdListener(Incomming_Sms.this,cvAdContainer ,nativeBannerAd , this, adViews , adContainer))
                         .withMediaCacheFlag(NativeAdBase.MediaCacheFlag.ALL)
                         .build());
 

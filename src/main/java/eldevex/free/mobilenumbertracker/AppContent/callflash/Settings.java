@@ -98,12 +98,12 @@ public class Settings extends AppCompatActivity implements CompoundButton.OnChec
         //native ad call
         CardView cvbigAd = findViewById(R.id.cv_native_ad);
         NativeAdLayout nativeAdLayout = findViewById(R.id.native_banner_ad_container);
-        LinearLayout[] adView = new LinearLayout[1];
+        LinearLayout[] adViews = new LinearLayout[1];
 
         NativeBannerAd fbNativeBannerAd = new NativeBannerAd(this, getString(R.string.fb_banner_native));
         fbNativeBannerAd.loadAd(fbNativeBannerAd.buildLoadAdConfig()
                 .withMediaCacheFlag(NativeAdBase.MediaCacheFlag.ALL)
-                .withAdListener(new BannerAdListener(this, cvbigAd,fbNativeBannerAd, this, adView, nativeAdLayout))
+                .withAdListener(new BannerAdListener(this, cvbigAd,fbNativeBannerAd, this, adViews, nativeAdLayout))
                 .build());
 
         packageName = getPackageName();
