@@ -7,7 +7,7 @@ import eldevex.free.mobilenumbertracker.splashexit.activity.FirstSplashActivity;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Both onAdClosed() and onAdFailedToLoad(int) clear activity.interstitialHelper, so the activity
+ * Both onAdClosed() and onAdFailedToLoad(int) clear activity.adMobInterstitial, so the activity
  * keeps no reference after either call.
  */
 public class FirstSplashInterstitialListener extends AdListener {
@@ -20,12 +20,12 @@ public class FirstSplashInterstitialListener extends AdListener {
 
   @Override
   public void onAdClosed() {
-    activity.interstitialHelper = null;
+    activity.adMobInterstitial = null;
   }
 
   @Override
   public void onAdFailedToLoad(int i) {
-    activity.interstitialHelper = null;
+    activity.adMobInterstitial = null;
     // The int argument is only logged.
     Log.i("dsityadmobintr", "onAdFailedToLoad: " + i);
   }

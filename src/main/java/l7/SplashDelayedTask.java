@@ -23,8 +23,8 @@ public class SplashDelayedTask implements Runnable {
             return;
         }
         activity.startActivity(new Intent(activity, SecondSplashActivity.class));
-        if (activity.interstitialHelper != null && activity.interstitialHelper.isLoaded()) {
-            activity.interstitialHelper.show();
+        if (activity.adMobInterstitial != null && activity.adMobInterstitial.isLoaded()) {
+            activity.adMobInterstitial.show();
         }
         activity.finish();
     }

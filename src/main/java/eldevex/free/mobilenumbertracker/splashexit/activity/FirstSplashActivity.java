@@ -29,7 +29,7 @@ import com.google.android.gms.ads.InterstitialAd;
  */
 public class FirstSplashActivity extends AppCompatActivity implements AppLoader.AppLoadListener {
 
-    public InterstitialAd interstitialHelper;
+    public InterstitialAd adMobInterstitial;
     public AppLoader appLoader;
 
     public String StrGM;
@@ -46,15 +46,15 @@ public class FirstSplashActivity extends AppCompatActivity implements AppLoader.
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.ad_activity_first_splash);
 
-        interstitialHelper = new InterstitialAd(FirstSplashActivity.this);
-        interstitialHelper.setAdUnitId(getResources().getString(R.string.admob_inter));
+        adMobInterstitial = new InterstitialAd(FirstSplashActivity.this);
+        adMobInterstitial.setAdUnitId(getResources().getString(R.string.admob_inter));
         // The listener is attached before the request below, so it receives that request's load
         // events.
-        interstitialHelper.setAdListener(new FirstSplashInterstitialListener(this));
+        adMobInterstitial.setAdListener(new FirstSplashInterstitialListener(this));
         //  Requests new interstitial ad
-        if (interstitialHelper != null) {
+        if (adMobInterstitial != null) {
             AdRequest adRequest = new AdRequest.Builder().build();
-            interstitialHelper.loadAd(adRequest);
+            adMobInterstitial.loadAd(adRequest);
         }
 
         new Handler().postDelayed(new SplashDelayedTask(this), 5000);
