@@ -24,8 +24,6 @@ import eldevex.free.mobilenumbertracker.R;
 
 import java.util.ArrayList;
 
-import v1.StringUtils;
-
 /**
  * Shows a native banner ad in the given layout once it loads, and hides the card if loading fails.
  * The activity argument is not kept.
@@ -59,7 +57,7 @@ public class SystemUsageAdListener implements NativeAdListener {
      * space.
      */
     public void onError(Ad ad, AdError adError) {
-        Log.e("diversity", StringUtils.builder("onError: ").append(adError.getErrorMessage()).toString());
+        Log.e("diversity", new StringBuilder("onError: ").append(adError.getErrorMessage()).toString());
         this.viewAdCard.setVisibility(View.GONE);
     }
 
