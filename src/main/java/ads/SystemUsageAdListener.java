@@ -30,7 +30,7 @@ import java.util.ArrayList;
  */
 public class SystemUsageAdListener implements NativeAdListener {
     public final CardView viewAdCard;
-    public final NativeBannerAd adView;
+    public final NativeBannerAd bannerAd;
     public final Context context;
     public final LinearLayout[] adLayouts;
     public final NativeAdLayout nativeAdLayout;
@@ -46,7 +46,7 @@ public class SystemUsageAdListener implements NativeAdListener {
 
     public SystemUsageAdListener(System_usage_activity activity, CardView adCard, NativeBannerAd nativeBannerAd, Context context, LinearLayout[] adLayouts, NativeAdLayout nativeAdLayout) {
         this.viewAdCard = adCard;
-        this.adView = nativeBannerAd;
+        this.bannerAd = nativeBannerAd;
         this.context = context;
         this.adLayouts = adLayouts;
         this.nativeAdLayout = nativeAdLayout;
@@ -68,9 +68,9 @@ public class SystemUsageAdListener implements NativeAdListener {
         this.viewAdCard.setVisibility(View.VISIBLE);
         // Only the banner this listener was built with is rendered; callbacks for any other ad
         // fill nothing.
-        if (this.adView != null && this.adView == ad) {
+        if (this.bannerAd != null && this.bannerAd == ad) {
             // Releases views registered by an earlier load before the new layout is registered.
-            this.adView.unregisterView();
+            this.bannerAd.unregisterView();
             // The parent supplies layout params without attaching. Slot 0 of the caller's array is
             // overwritten, so the array needs at least one element.
             this.adLayouts[0] = (LinearLayout) LayoutInflater.from(this.context).inflate(R.layout.s_ad_unit_fb_banner_native, this.nativeAdLayout, false);
@@ -80,7 +80,7 @@ public class SystemUsageAdListener implements NativeAdListener {
 
             RelativeLayout relativeLayout = this.adLayouts[0].findViewById(R.id.ad_choices_container);
 
-            AdOptionsView adOptionsView = new AdOptionsView(this.context, this.adView, this.nativeAdLayout, AdOptionsView.Orientation.HORIZONTAL, 20);
+            AdOptionsView adOptionsView = new AdOptionsView(this.context, this.bannerAd, this.nativeAdLayout, AdOptionsView.Orientation.HORIZONTAL, 20);
             relativeLayout.removeAllViews();
             relativeLayout.addView(adOptionsView, 0);
             TextView textView = this.adLayouts[0].findViewById(R.id.native_ad_title);
@@ -88,17 +88,17 @@ public class SystemUsageAdListener implements NativeAdListener {
             TextView textView3 = this.adLayouts[0].findViewById(R.id.native_ad_sponsored_label);
             MediaView mediaView = this.adLayouts[0].findViewById(R.id.native_icon_view);
             Button button = this.adLayouts[0].findViewById(R.id.native_ad_call_to_action);
-            button.setText(this.adView.getAdCallToAction());
+            button.setText(this.bannerAd.getAdCallToAction());
             // INVISIBLE keeps the button's space, so the layout does not shift when there is no
             // call to action.
-            button.setVisibility(this.adView.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
-            textView.setText(this.adView.getAdvertiserName());
-            textView2.setText(this.adView.getAdSocialContext());
+            button.setVisibility(this.bannerAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+            textView.setText(this.bannerAd.getAdvertiserName());
+            textView2.setText(this.bannerAd.getAdSocialContext());
             textView3.setText("Sponsored");
             ArrayList<View> arrayList = new ArrayList<>();
             arrayList.add(button);
             // Only the button is clickable. The media view is registered as the ad icon.
-            this.adView.registerViewForInteraction(this.adLayouts[0], mediaView, arrayList);
+            this.bannerAd.registerViewForInteraction(this.adLayouts[0], mediaView, arrayList);
         }
     }
 }
