@@ -50,12 +50,12 @@ public class ThankYouActivity extends AppCompatActivity {
         // loadAd
         LinearLayout adPlaceholder = findViewById(R.id.native_ad_container);
 
-        String AD_UNIT_ID = getString(R.string.admob_native);
+        String adUnitId = getString(R.string.admob_native);
         Preconditions.checkNotNull(this, "context cannot be null");
         kj2 adsClient = tj2.j.b;
         xa adapterCreator = new xa();
         adsClient.getClass();
-        ek2 adLoaderBuilder = (ek2) new qj2(adsClient, this, AD_UNIT_ID, adapterCreator).b(this, false);
+        ek2 adLoaderBuilder = (ek2) new qj2(adsClient, this, adUnitId, adapterCreator).b(this, false);
         ThankYouAdListener nativeAdListener = new ThankYouAdListener(this, adPlaceholder);
         try {
             // The unreachable throw makes the checked RemoteException catch legal. Without it the
