@@ -4,8 +4,11 @@ package com.google.android.gms.ads;
 public final class VideoOptions {
 
     public static final class Builder {
+        public VideoOptions build() {
+            return new VideoOptions();
+        }
     }
 
-    public VideoOptions(Builder builder, Object unused) {
+    private VideoOptions() {
     }
 }

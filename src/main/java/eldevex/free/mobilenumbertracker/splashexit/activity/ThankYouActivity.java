@@ -70,7 +70,7 @@ public class ThankYouActivity extends AppCompatActivity {
         }
         VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
         AdLoader adLoader = null;
-        VideoOptions videoOptions = new VideoOptions(videoOptionsBuilder, null);
+        VideoOptions videoOptions = videoOptionsBuilder.build();
         NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
         // Video options travel inside the ad options passed to the builder below.
         adOptionsBuilder.setVideoOptions(videoOptions);
