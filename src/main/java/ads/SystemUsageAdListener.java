@@ -53,7 +53,7 @@ public class SystemUsageAdListener implements NativeAdListener {
     }
 
     /**
-     * GONE, so a failed load takes the card out of the layout instead of leaving a blank
+     * GONE takes the card out of the layout on a failed load instead of leaving a blank
      * space.
      */
     public void onError(Ad ad, AdError adError) {
