@@ -6,10 +6,7 @@ import com.google.android.gms.ads.VideoOptions;
 public final class NativeAdOptions {
 
     public static final class Builder {
-        private VideoOptions videoOptions;
-
         public Builder setVideoOptions(VideoOptions videoOptions) {
-            this.videoOptions = videoOptions;
             return this;
         }
 
